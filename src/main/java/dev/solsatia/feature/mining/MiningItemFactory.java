@@ -1,7 +1,6 @@
 package dev.solsatia.feature.mining;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 import dev.solsatia.feature.mining.fabric.MiningItemFactoryImpl;
 
 public final class MiningItemFactory {
@@ -12,7 +11,7 @@ public final class MiningItemFactory {
      * Platform-specific creation. This body delegates to the Fabric implementation.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static MiningItem create() {
         return MiningItemFactoryImpl.create();
     }

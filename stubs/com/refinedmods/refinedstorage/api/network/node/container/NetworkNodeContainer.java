@@ -1,0 +1,8 @@
+// Stand-in for Refined Storage 2's NetworkNodeContainer: holds one network node of a network.
+package com.refinedmods.refinedstorage.api.network.node.container;
+
+import com.refinedmods.refinedstorage.api.network.impl.node.*;
+
+public interface NetworkNodeContainer {
+    AbstractNetworkNode getNode();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Refined Storage 2's Actor: who performs a storage operation.
+package com.refinedmods.refinedstorage.api.storage;
+
+public interface Actor {
+    Actor EMPTY = new Actor() {
+    };
+}

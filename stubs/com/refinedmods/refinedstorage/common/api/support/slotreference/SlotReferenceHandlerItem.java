@@ -1,0 +1,8 @@
+// Stand-in for Refined Storage 2's SlotReferenceHandlerItem: an item used from a referenced slot.
+package com.refinedmods.refinedstorage.common.api.support.slotreference;
+
+import net.minecraft.*;
+
+public interface SlotReferenceHandlerItem {
+    void use(class_3222 player, class_1799 stack, SlotReference slotReference);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Refined Storage 2's FluidResource: a fluid as a resource.
+package com.refinedmods.refinedstorage.common.support.resource;
+
+import com.refinedmods.refinedstorage.common.api.support.resource.*;
+
+import net.minecraft.*;
+
+public record FluidResource(class_3611 fluid) implements PlatformResourceKey {
+}

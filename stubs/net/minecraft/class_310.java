@@ -1,0 +1,221 @@
+// Stand-in for Minecraft's Minecraft client (intermediary class_310): its own thread with ticks, screens and a recorded HUD pass, plus player input actions for tests.
+package net.minecraft;
+
+import dev.architectury.event.events.client.ClientGuiEvent;
+import dev.architectury.event.events.client.ClientTickEvent;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import net.minecraft.server.GameThread;
+import net.minecraft.server.MinecraftServer;
+
+public class class_310 extends GameThread {
+    private static volatile class_310 instance;
+    public volatile class_746 field_1724;
+    public volatile class_638 field_1687;
+    public volatile class_437 field_1755;
+    public final class_315 field_1690 = new class_315();
+    public final class_327 field_1772 = new class_327();
+    public final class_759 itemInHandRenderer = new class_759(this);
+    public final List<class_2561> chat = new CopyOnWriteArrayList<>();
+    public volatile String actionBar;
+    public boolean shiftDown;
+    public int width = 640, height = 360, mouseX, mouseY;
+    private volatile class_332 lastFrame = new class_332(640, 360);
+    private volatile class_3222 serverPlayer;
+
+    private class_310() { super("Render thread"); }
+
+    public static class_310 method_1551() { return instance; }
+
+    public static class_310 start(boolean autoTick) {
+        class_310 client = new class_310();
+        instance = client;
+        client.startThread(autoTick);
+        return client;
+    }
+
+    public class_3222 join(MinecraftServer server, UUID id) {
+        class_3222 player = server.addPlayer(id, this);
+        run(() -> {});
+        return player;
+    }
+
+    public void leave() {
+        class_3222 player = serverPlayer;
+        if (player == null) return;
+        MinecraftServer server = player.method_5682();
+        if (server.isRunning()) server.run(() -> server.method_3760().method_14611(player));
+        run(this::disconnected);
+    }
+
+    public void stop() {
+        leave();
+        halt();
+    }
+
+    public void login(class_3222 player, class_5321<class_1937> dimension) {
+        serverPlayer = player;
+        field_1687 = new class_638(this, dimension);
+        field_1724 = new class_746(this, field_1687, player.method_5667());
+        field_1724.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
+    }
+
+    public void blockUpdated(class_2338 pos, class_2680 state, class_2622 data) {
+        if (field_1687 != null) field_1687.applyBlockUpdate(pos, state, data);
+    }
+
+    public void disconnected() {
+        method_1507(null);
+        field_1724 = null;
+        field_1687 = null;
+        serverPlayer = null;
+    }
+
+    public class_3222 serverPlayer() { return serverPlayer; }
+
+    public class_5455 registryAccess() { return serverPlayer.method_5682().method_30611(); }
+
+    @Override
+    protected void tick() {
+        if (field_1755 != null) field_1755.method_25393();
+        if (field_1724 != null) {
+            field_1724.playerTick();
+            itemInHandRenderer.method_3220();
+        }
+        ClientTickEvent.CLIENT_POST.invoker().tick(this);
+        class_332 graphics = new class_332(width, height);
+        if (field_1687 != null) ClientGuiEvent.RENDER_HUD.invoker().renderHud(graphics, 1.0F);
+        if (field_1755 != null) field_1755.method_25394(graphics, mouseX, mouseY, 1.0F);
+        lastFrame = graphics;
+    }
+
+    public void method_1507(class_437 screen) {
+        if (field_1755 != null) field_1755.method_25432();
+        field_1755 = screen;
+        if (screen != null) screen.method_25423(this, width, height);
+    }
+
+    void openMenu(class_3917<?> type, int id, class_2561 title, byte[] extraData) {
+        class_1703 menu = type.create(id, field_1724.method_31548(), new class_2540(extraData));
+        class_437 screen = class_3929.create(menu, field_1724.method_31548(), title);
+        if (screen == null) {
+            System.err.println("Failed to create screen for menu type " + type + ": no screen registered");
+            return;
+        }
+        field_1724.field_7512 = menu;
+        method_1507(screen);
+    }
+
+    void serverClosedMenu() { if (field_1724 != null) field_1724.clientSideCloseContainer(); }
+
+    void setInventorySlot(int slot, class_1799 stack) { if (field_1724 != null) field_1724.method_31548().method_5447(slot, stack); }
+
+    void setMenuSlot(int containerId, int slot, class_1799 stack) {
+        if (field_1724 != null && field_1724.field_7512.field_7763 == containerId && slot < field_1724.field_7512.field_7761.size())
+            field_1724.field_7512.method_7611(slot).method_7673(stack);
+    }
+
+    void showMessage(class_2561 message, boolean actionBar) {
+        if (actionBar) this.actionBar = message.getString();
+        else chat.add(message);
+    }
+
+    public class_332 lastFrame() { return lastFrame; }
+
+    public List<String> drawnTexts() { return lastFrame.texts(); }
+
+    public class_437 screen() { return field_1755; }
+
+    private void toServer(java.util.function.Consumer<class_3222> packet) {
+        class_3222 player = serverPlayer;
+        player.method_5682().execute(() -> packet.accept(player));
+    }
+
+    public void tickGame(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            serverPlayer.method_5682().runTicks(1);
+            runTicks(1);
+        }
+    }
+
+    public boolean useItem(class_1268 hand) {
+        return call(() -> {
+            class_1799 stack = field_1724.method_5998(hand);
+            if (field_1755 != null || stack.method_7960()) return false;
+            toServer(p -> p.field_13974.method_14256(p, p.method_37908(), p.method_5998(hand), hand));
+            class_1271<class_1799> result = stack.method_7909().method_7836(field_1687, field_1724, hand);
+            if (result.method_5466() != stack) field_1724.method_6122(hand, result.method_5466());
+            boolean consumed = result.method_5467().method_23665();
+            if (consumed) itemInHandRenderer.method_3215(hand);
+            return consumed;
+        });
+    }
+
+    public void useItem() {
+        for (class_1268 hand : class_1268.values()) if (useItem(hand)) return;
+    }
+
+    public void useItemOn(class_1268 hand, class_2338 pos, class_2350 face) {
+        class_3965 hit = new class_3965(pos.method_46558(), face, pos, false);
+        run(() -> { if (field_1755 == null) toServer(p -> p.field_13974.method_14262(p, p.method_37908(), p.method_5998(hand), hand, hit)); });
+    }
+
+    public void startBreaking(class_2338 pos, class_2350 face) {
+        run(() -> { if (field_1755 == null) toServer(p -> p.field_13974.method_14263(pos, class_2846.class_2847.field_12968, face, 320, 0)); });
+    }
+
+    public void stopBreaking(class_2338 pos, class_2350 face) {
+        run(() -> toServer(p -> p.field_13974.method_14263(pos, class_2846.class_2847.field_12971, face, 320, 0)));
+    }
+
+    public void attackAir() { run(() -> field_1724.method_7350()); }
+
+    public void pressKey(int key) {
+        run(() -> {
+            if (field_1755 == null) class_315.MAPPINGS.stream().filter(m -> m.key() == key).forEach(class_304::click);
+            else if (key == 256) field_1755.method_25419();
+        });
+    }
+
+    public void setSneaking(boolean sneaking) {
+        run(() -> {
+            shiftDown = sneaking;
+            field_1724.method_5660(sneaking);
+            toServer(p -> p.method_5660(sneaking));
+        });
+    }
+
+    public void selectHotbarSlot(int slot) {
+        run(() -> {
+            field_1724.method_31548().field_7545 = slot;
+            toServer(p -> p.method_31548().field_7545 = slot);
+        });
+    }
+
+    public boolean clickAt(double x, double y, int button) {
+        return call(() -> field_1755 != null && field_1755.method_25402(x, y, button));
+    }
+
+    public boolean clickButton(String label) {
+        return call(() -> {
+            if (field_1755 == null) return false;
+            for (class_4185 b : field_1755.buttons()) {
+                if (b.method_25369().getString().equals(label))
+                    return field_1755.method_25402(b.method_46426() + b.method_25368() / 2.0, b.method_46427() + b.method_25364() / 2.0, 0);
+            }
+            return false;
+        });
+    }
+
+    public void clickSlot(int containerId, int slot, int button, class_1713 type) {
+        toServer(p -> {
+            if (p.field_7512.field_7763 == containerId && p.field_7512.method_7597(p)) p.field_7512.method_7593(slot, button, type, p);
+            p.syncSlots();
+        });
+    }
+
+    public void clickMenuSlot(int slot, int button, class_1713 type) {
+        run(() -> clickSlot(field_1724.field_7512.field_7763, slot, button, type));
+    }
+}
