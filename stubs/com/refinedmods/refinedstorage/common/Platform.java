@@ -24,11 +24,6 @@ public final class Platform {
         public StorageBlock getFluidStorageBlock() { return fluidStorageBlock; }
     }
 
-    public static final class StorageBlock {
-        private final long creativeEnergyUsage;
-
-        StorageBlock(long creativeEnergyUsage) { this.creativeEnergyUsage = creativeEnergyUsage; }
-
-        public long getCreativeEnergyUsage() { return creativeEnergyUsage; }
+    public record StorageBlock(long getCreativeEnergyUsage) {
     }
 }

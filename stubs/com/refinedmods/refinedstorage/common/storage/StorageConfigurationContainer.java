@@ -3,7 +3,5 @@ package com.refinedmods.refinedstorage.common.storage;
 
 public interface StorageConfigurationContainer {
     // Names: filter_mode (0 block list, 1 allow list), fuzzy_mode (0/1), priority, redstone_mode (ordinal).
-    int getProperty(String name);
-
     void setProperty(String name, int value);
 }

@@ -12,27 +12,15 @@ public class StorageConfigurationContainerImpl implements StorageConfigurationCo
     private final StorageConfiguration config;
     private final FilterWithFuzzyMode filter;
     private final Runnable listener;
-    private final Supplier<RedstoneMode> redstoneModeGetter;
     private final Consumer<RedstoneMode> redstoneModeSetter;
 
-    public StorageConfigurationContainerImpl(StorageConfiguration config, FilterWithFuzzyMode filter,
-                                             Runnable listener, Supplier<RedstoneMode> redstoneModeGetter,
+    public StorageConfigurationContainerImpl(StorageConfiguration config, FilterWithFuzzyMode filter, Runnable listener,
+                                             Supplier<RedstoneMode> redstoneModeGetter,
                                              Consumer<RedstoneMode> redstoneModeSetter) {
         this.config = config;
         this.filter = filter;
         this.listener = listener;
-        this.redstoneModeGetter = redstoneModeGetter;
         this.redstoneModeSetter = redstoneModeSetter;
-    }
-
-    @Override public int getProperty(String name) {
-        return switch (name) {
-            case "filter_mode" -> config.isAllowList() ? 1 : 0;
-            case "fuzzy_mode" -> filter.isFuzzyMode() ? 1 : 0;
-            case "priority" -> config.getPriority();
-            case "redstone_mode" -> redstoneModeGetter.get().ordinal();
-            default -> throw new IllegalArgumentException("Unknown property " + name);
-        };
     }
 
     @Override public void setProperty(String name, int value) {

@@ -48,7 +48,7 @@ public class StorageBlockContainerMenu extends AbstractBaseContainerMenu {
         this.capacity = capacity;
         addPlayerInventory(player.method_31548(), 8, 141);
         for (int i = 0; i < resourceContainer.size(); i++) {
-            method_7621(new ResourceSlot(resourceContainer, i, 8 + i * 18, 20));
+            method_7621(new ResourceSlot(i, 8 + i * 18, 20));
         }
     }
 

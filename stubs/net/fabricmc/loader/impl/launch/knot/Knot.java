@@ -72,6 +72,10 @@ public final class Knot {
         main.add(new JsonPrimitive(DEPENDENCY));
         if (entrypoints.has("main")) main.addAll(entrypoints.getAsJsonArray("main"));
         entrypoints.add("main", main);
+        JsonArray client = new JsonArray();
+        client.add(new JsonPrimitive("com.refinedmods.refinedstorage.fabric.ClientModInitializerImpl"));
+        if (entrypoints.has("client")) client.addAll(entrypoints.getAsJsonArray("client"));
+        entrypoints.add("client", client);
         String[][] kinds = {{"main", "onInitialize"}, {"client", "onInitializeClient"}, {"modmenu", "getModConfigScreenFactory"}};
         for (String[] kind : kinds) {
             if (!entrypoints.has(kind[0])) continue;

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 final class KnotClassLoader extends ClassLoader {
@@ -17,6 +16,7 @@ final class KnotClassLoader extends ClassLoader {
         super("knot", parent);
     }
 
+    // JDK classes (jrt:) stay with the parent.
     static byte[] read(ClassLoader source, String name) throws IOException {
         URL url = source.getResource(name.replace('.', '/') + ".class");
         if (url == null || url.getProtocol().equals("jrt")) return null;

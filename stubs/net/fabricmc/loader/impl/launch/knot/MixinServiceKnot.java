@@ -44,6 +44,7 @@ public final class MixinServiceKnot extends MixinServiceAbstract implements ICla
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("knot"); }
     @Override public InputStream getResourceAsStream(String name) { return app().getResourceAsStream(name); }
 
+    // Mixin logs each mixin it applies ("Mixing X from config into Y") at DEBUG; raised to INFO so the console shows it.
     @Override
     protected ILogger createLogger(String name) {
         return new LoggerAdapterConsole(name) {
