@@ -1,36 +1,27 @@
-// Stand-in for Minecraft's Font (intermediary class_327): fixed 6-pixel glyphs, used for widths, trimming and wrapping.
+// Stand-in for Minecraft's Font: 6-pixel glyphs, for widths, trimming and wrapping.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_327 {
-    public static final int GLYPH = 6;
-
-    public int method_1727(String text) { return text.length() * GLYPH; }
-
-    public String method_27523(String text, int width) {
-        return text.length() * GLYPH <= width ? text : text.substring(0, Math.max(0, width / GLYPH));
-    }
-
+    public int method_1727(String text) { return text.length() * 6; }
+    public String method_27523(String text, int width) { return text.substring(0, Math.clamp(width / 6, 0, text.length())); }
     public List<class_5481> method_1728(class_2561 text, int width) {
         List<class_5481> lines = new ArrayList<>();
+        int max = Math.max(1, width / 6);
         for (String paragraph : text.getString().split("\n", -1)) {
-            StringBuilder line = new StringBuilder();
+            String line = null;
             for (String word : paragraph.split(" ")) {
-                while (word.length() * GLYPH > width && width >= GLYPH) {
-                    if (!line.isEmpty()) { lines.add(class_5481.of(line.toString())); line.setLength(0); }
-                    lines.add(class_5481.of(word.substring(0, width / GLYPH)));
-                    word = word.substring(width / GLYPH);
+                String joined = line == null ? word : line + " " + word;
+                if (joined.length() <= max) {
+                    line = joined;
+                    continue;
                 }
-                if (!line.isEmpty() && (line.length() + 1 + word.length()) * GLYPH > width) {
-                    lines.add(class_5481.of(line.toString()));
-                    line.setLength(0);
-                }
-                if (!line.isEmpty()) line.append(' ');
-                line.append(word);
+                if (line != null) lines.add(class_5481.of(line));
+                for (; word.length() > max; word = word.substring(max)) lines.add(class_5481.of(word.substring(0, max)));
+                line = word;
             }
-            lines.add(class_5481.of(line.toString()));
+            lines.add(class_5481.of(line));
         }
         return lines;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider (intermediary class_3908): a menu constructor with a title.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft;
 
 public interface class_3908 extends class_1270 {

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's ParticleStatus (intermediary class_4066): the particles option values.
+// Stand-in for Minecraft's ParticleStatus.
 package net.minecraft;
 
-public enum class_4066 {
-    field_18197, field_18198, field_18199
-}
+public enum class_4066 { field_18197, field_18199 }

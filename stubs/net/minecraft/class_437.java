@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's Screen (intermediary class_437): title, size, buttons; drawing goes to a recording GuiGraphics.
+// Stand-in for Minecraft's Screen: title, size and buttons, drawn to a recording GuiGraphics.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class class_437 {
     protected final class_2561 field_22785;
     protected class_310 field_22787;
     protected class_327 field_22793;
-    public int field_22789;
-    public int field_22790;
-    private final List<class_4185> buttons = new ArrayList<>();
-
+    public int field_22789, field_22790;
+    final List<class_4185> buttons = new ArrayList<>();
     protected class_437(class_2561 title) { field_22785 = title; }
-
-    public List<class_4185> buttons() { return List.copyOf(buttons); }
-
     public final void method_25423(class_310 minecraft, int width, int height) {
         field_22787 = minecraft;
         field_22793 = minecraft.field_1772;
@@ -24,30 +18,12 @@ public abstract class class_437 {
         buttons.clear();
         method_25426();
     }
-
     protected void method_25426() {}
-
     public void method_25393() {}
-
-    public void method_25432() {}
-
     public boolean method_25421() { return true; }
-
-    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        for (class_4185 button : List.copyOf(buttons)) button.method_25394(graphics, mouseX, mouseY, partialTick);
-    }
-
-    public boolean method_25402(double mouseX, double mouseY, int button) {
-        for (class_4185 widget : List.copyOf(buttons)) if (widget.method_25402(mouseX, mouseY, button)) return true;
-        return false;
-    }
-
+    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) { buttons.forEach(b -> b.method_25394(graphics, mouseX, mouseY, partialTick)); }
+    public boolean method_25402(double mouseX, double mouseY, int button) { return List.copyOf(buttons).stream().anyMatch(b -> b.method_25402(mouseX, mouseY, button)); }
     public void method_25419() { field_22787.method_1507(null); }
-
-    protected <T extends class_4185> T method_37063(T widget) {
-        buttons.add(widget);
-        return widget;
-    }
-
+    protected <T extends class_4185> T method_37063(T widget) { buttons.add(widget); return widget; }
     protected void method_37066(class_4185 widget) { buttons.remove(widget); }
 }

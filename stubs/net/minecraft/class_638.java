@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (intermediary class_638): the client's copy of the level, filled from the server's block updates.
+// Stand-in for Minecraft's ClientLevel: the client's copy of the level, filled from the server's block updates.
 package net.minecraft;
 
 import java.util.List;
@@ -6,15 +6,8 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_638 extends class_1937 {
     private final class_310 minecraft;
-
-    public class_638(class_310 minecraft, class_5321<class_1937> dimension) {
-        super(true, dimension);
-        this.minecraft = minecraft;
-    }
-
-    @Override public class_5455 method_30349() { return minecraft.registryAccess(); }
-
-    @Override public MinecraftServer method_8503() { return null; }
-
-    @Override public List<class_746> method_18456() { return minecraft.field_1724 == null ? List.of() : List.of(minecraft.field_1724); }
+    public class_638(class_310 minecraft, class_5321<class_1937> dimension) { super(true, dimension); this.minecraft = minecraft; }
+    public class_5455 method_30349() { return minecraft.registryAccess(); }
+    public MinecraftServer method_8503() { return null; }
+    public List<class_746> method_18456() { return minecraft.field_1724 == null ? List.of() : List.of(minecraft.field_1724); }
 }

@@ -1,12 +1,4 @@
-// Stand-in for Minecraft's OptionInstance (intermediary class_7172): one option value.
+// Stand-in for Minecraft's OptionInstance: one option value.
 package net.minecraft;
 
-public class class_7172<T> {
-    private T value;
-
-    public class_7172(T value) { this.value = value; }
-
-    public T method_41753() { return value; }
-
-    public void method_41748(T value) { this.value = value; }
-}
+public record class_7172<T>(T method_41753) {}

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's CustomPacketPayload (intermediary class_8710): a payload that names its type.
+// Stand-in for Minecraft's CustomPacketPayload: a payload that names its type.
 package net.minecraft;
 
 public interface class_8710 {
     class_9154<? extends class_8710> method_56479();
-
-    record class_9154<T extends class_8710>(class_2960 comp_2242) {
-    }
+    record class_9154<T extends class_8710>(class_2960 comp_2242) {}
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's StreamCodec (intermediary class_9139): an encoder and decoder pair over a buffer type.
+// Stand-in for Minecraft's StreamCodec: an encoder and decoder pair.
 package net.minecraft;
 
 public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
     static <B, V> class_9139<B, V> method_56437(class_9142<B, V> encoder, class_9141<B, V> decoder) {
         return new class_9139<>() {
-            @Override public V decode(B buffer) { return decoder.decode(buffer); }
-            @Override public void encode(B buffer, V value) { encoder.encode(buffer, value); }
+            public V decode(B buffer) { return decoder.decode(buffer); }
+            public void encode(B buffer, V value) { encoder.encode(buffer, value); }
         };
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's StreamDecoder (intermediary class_9141): reads a value from a buffer.
+// Stand-in for Minecraft's StreamDecoder.
 package net.minecraft;
 
-@FunctionalInterface
 public interface class_9141<B, V> {
     V decode(B buffer);
 }

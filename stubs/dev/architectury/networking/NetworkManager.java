@@ -1,100 +1,58 @@
-// Stand-in for Architectury's NetworkManager: payloads are encoded to bytes with their codec and decoded on the other side's thread.
+// Stand-in for Architectury's NetworkManager: payloads go through their codec as bytes and are decoded on the receiving thread.
 package dev.architectury.networking;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.Executor;
-import net.minecraft.class_1657;
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_3222;
-import net.minecraft.class_5455;
-import net.minecraft.class_8710;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class NetworkManager {
-    private record Channel(class_9139<? super class_9129, ?> codec, NetworkReceiver<?> receiver) {}
-
-    private static final Map<class_8710.class_9154<?>, Channel> C2S = new HashMap<>();
-    private static final Map<class_8710.class_9154<?>, Channel> S2C = new HashMap<>();
-
-    private NetworkManager() {}
-
-    public static <T extends class_8710> void registerReceiver(Side side, class_8710.class_9154<T> type,
-            class_9139<? super class_9129, T> codec, NetworkReceiver<T> receiver) {
-        Map<class_8710.class_9154<?>, Channel> map = side == Side.C2S ? C2S : S2C;
-        Channel old = map.get(type);
-        if (old != null && old.receiver() != null) throw new IllegalArgumentException("Receiver already registered for " + type.comp_2242());
-        map.put(type, new Channel(codec, receiver));
+    private record Channel(class_9139 codec, NetworkReceiver receiver) {}
+    private static final Map<class_8710.class_9154<?>, Channel> C2S = new HashMap<>(), S2C = new HashMap<>();
+    public static <T extends class_8710> void registerReceiver(Side side, class_8710.class_9154<T> type, class_9139<? super class_9129, T> codec, NetworkReceiver<T> receiver) {
+        (side == Side.C2S ? C2S : S2C).put(type, new Channel(codec, receiver));
     }
-
     public static <T extends class_8710> void registerS2CPayloadType(class_8710.class_9154<T> type, class_9139<? super class_9129, T> codec) {
-        if (S2C.putIfAbsent(type, new Channel(codec, null)) != null) throw new IllegalArgumentException("Payload type already registered: " + type.comp_2242());
+        S2C.putIfAbsent(type, new Channel(codec, null));
     }
-
-    public static java.util.List<class_2960> payloadTypes(Side side) {
+    public static List<class_2960> payloadTypes(Side side) {
         return (side == Side.C2S ? C2S : S2C).keySet().stream().map(class_8710.class_9154::comp_2242).sorted().toList();
     }
-
     public static boolean canPlayerReceive(class_3222 player, class_8710.class_9154<?> type) {
-        Channel channel = S2C.get(type);
-        return player.client() != null && channel != null && channel.receiver() != null;
+        return player.client() != null && S2C.containsKey(type) && S2C.get(type).receiver() != null;
     }
-
     public static void sendToPlayer(class_3222 player, class_8710 payload) {
-        Channel channel = channel(S2C, payload);
-        byte[] bytes = encode(channel, payload, player.method_5682().method_30611());
-        class_310 client = player.client();
-        if (client == null || channel.receiver() == null) return;
-        client.execute(() -> deliver(channel, bytes, client.registryAccess(), client.field_1724, client));
+        Channel ch = S2C.get(payload.method_56479());
+        byte[] bytes = encode(ch, payload, player.method_5682().method_30611());
+        class_310 c = player.client();
+        if (c != null && ch.receiver() != null) c.execute(() -> deliver(ch, bytes, c.registryAccess(), c.field_1724, c));
     }
-
     public static void sendToServer(class_8710 payload) {
-        class_310 client = class_310.method_1551();
-        Channel channel = channel(C2S, payload);
-        byte[] bytes = encode(channel, payload, client.registryAccess());
-        class_3222 player = client.serverPlayer();
-        MinecraftServer server = player.method_5682();
-        server.execute(() -> deliver(channel, bytes, server.method_30611(), player, server));
+        class_310 c = class_310.method_1551();
+        Channel ch = C2S.get(payload.method_56479());
+        byte[] bytes = encode(ch, payload, c.registryAccess());
+        class_3222 p = c.serverPlayer();
+        MinecraftServer s = p.method_5682();
+        s.execute(() -> deliver(ch, bytes, s.method_30611(), p, s));
     }
-
-    private static Channel channel(Map<class_8710.class_9154<?>, Channel> map, class_8710 payload) {
-        Channel channel = map.get(payload.method_56479());
-        if (channel == null) throw new IllegalArgumentException("Unknown payload type " + payload.method_56479().comp_2242());
-        return channel;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static byte[] encode(Channel channel, class_8710 payload, class_5455 access) {
+    private static byte[] encode(Channel ch, class_8710 payload, class_5455 access) {
         class_9129 buf = new class_9129(new class_2540(), access);
-        ((class_9139<class_9129, Object>) channel.codec()).encode(buf, payload);
+        ch.codec().encode(buf, payload);
         return buf.toByteArray();
     }
-
-    @SuppressWarnings("unchecked")
-    private static void deliver(Channel channel, byte[] bytes, class_5455 access, class_1657 player, Executor thread) {
+    private static void deliver(Channel ch, byte[] bytes, class_5455 access, class_1657 player, Executor thread) {
         class_9129 buf = new class_9129(new class_2540(bytes), access);
-        Object value = ((class_9139<class_9129, Object>) channel.codec()).decode(buf);
-        if (buf.readableBytes() > 0) throw new IllegalStateException("Payload was larger than expected, " + buf.readableBytes() + " bytes extra");
-        ((NetworkReceiver<Object>) channel.receiver()).receive(value, new PacketContext() {
-            @Override public class_1657 getPlayer() { return player; }
-            @Override public void queue(Runnable runnable) { thread.execute(runnable); }
+        Object value = ch.codec().decode(buf);
+        if (buf.readableBytes() > 0) throw new IllegalStateException("Payload has " + buf.readableBytes() + " bytes left");
+        ch.receiver().receive(value, new PacketContext() {
+            public class_1657 getPlayer() { return player; }
+            public void queue(Runnable r) { thread.execute(r); }
         });
     }
-
     public enum Side { S2C, C2S }
-
-    @FunctionalInterface
-    public interface NetworkReceiver<T> {
-        void receive(T value, PacketContext context);
-    }
-
+    public interface NetworkReceiver<T> { void receive(T value, PacketContext context); }
     public interface PacketContext {
         class_1657 getPlayer();
-
-        void queue(Runnable runnable);
+        void queue(Runnable r);
     }
 }

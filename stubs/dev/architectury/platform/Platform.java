@@ -6,9 +6,5 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
 
 public final class Platform {
-    private Platform() {}
-
-    public static Env getEnvironment() {
-        return FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT ? Env.CLIENT : Env.SERVER;
-    }
+    public static Env getEnvironment() { return FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT ? Env.CLIENT : Env.SERVER; }
 }

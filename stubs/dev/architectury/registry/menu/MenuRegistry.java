@@ -1,39 +1,15 @@
-// Stand-in for Architectury's MenuRegistry: extended menu types, opening a menu with extra data on both sides, screen binding.
+// Stand-in for Architectury's MenuRegistry.
 package dev.architectury.registry.menu;
 
 import java.util.function.Consumer;
-import net.minecraft.class_1661;
-import net.minecraft.class_1703;
-import net.minecraft.class_2540;
-import net.minecraft.class_2561;
-import net.minecraft.class_3222;
-import net.minecraft.class_3908;
-import net.minecraft.class_3917;
-import net.minecraft.class_3929;
-import net.minecraft.class_437;
+import net.minecraft.*;
 
 public final class MenuRegistry {
-    private MenuRegistry() {}
-
-    public static <T extends class_1703> class_3917<T> ofExtended(ExtendedMenuTypeFactory<T> factory) {
-        return new class_3917<>(factory::create);
-    }
-
-    public static void openExtendedMenu(class_3222 player, class_3908 provider, Consumer<class_2540> bufWriter) {
-        player.openMenu(provider, bufWriter);
-    }
-
+    public static <T extends class_1703> class_3917<T> ofExtended(ExtendedMenuTypeFactory<T> factory) { return new class_3917<>(factory::create); }
+    public static void openExtendedMenu(class_3222 player, class_3908 provider, Consumer<class_2540> bufWriter) { player.openMenu(provider, bufWriter); }
     public static <H extends class_1703, S extends class_437> void registerScreenFactory(class_3917<? extends H> type, ScreenFactory<H, S> factory) {
         class_3929.method_17542(type, factory::create);
     }
-
-    @FunctionalInterface
-    public interface ExtendedMenuTypeFactory<T extends class_1703> {
-        T create(int id, class_1661 inventory, class_2540 buf);
-    }
-
-    @FunctionalInterface
-    public interface ScreenFactory<H extends class_1703, S extends class_437> {
-        S create(H menu, class_1661 inventory, class_2561 title);
-    }
+    public interface ExtendedMenuTypeFactory<T extends class_1703> { T create(int id, class_1661 inventory, class_2540 buf); }
+    public interface ScreenFactory<H extends class_1703, S extends class_437> { S create(H menu, class_1661 inventory, class_2561 title); }
 }

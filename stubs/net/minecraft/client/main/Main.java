@@ -1,18 +1,12 @@
-// Stand-in for Minecraft's client main class: starts the integrated server, joins the client, prints what the mod registered, ticks, stops.
+// Stand-in for Minecraft's client main class: starts the server, joins a client, prints what the mod registered, ticks, stops.
 package net.minecraft.client.main;
 
 import dev.architectury.networking.NetworkManager;
 import java.util.UUID;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_3222;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class Main {
-    private Main() {}
-
     public static void main(String[] args) {
         MinecraftServer server = MinecraftServer.start(false);
         class_310 client = class_310.start(false);
@@ -22,17 +16,15 @@ public final class Main {
         print("blocks", class_7923.field_41175);
         print("block entity types", class_7923.field_41181);
         print("menu types", class_7923.field_41187);
-        for (NetworkManager.Side side : NetworkManager.Side.values())
-            System.out.println("[Main] " + side + " payload types: " + NetworkManager.payloadTypes(side));
+        for (var side : NetworkManager.Side.values()) System.out.println("[Main] " + side + " payload types: " + NetworkManager.payloadTypes(side));
         client.tickGame(40);
         System.out.println("[Main] Ticked to server tick " + server.method_3780() + "; HUD drew " + client.drawnTexts());
         client.stop();
         server.stop();
         System.out.println("[Main] Stopped");
     }
-
-    private static void print(String what, class_2378<?> registry) {
-        System.out.println("[Main] Registered " + what + ": " + registry.method_10235().stream()
-            .filter(id -> !id.method_12836().equals("minecraft")).map(class_2960::toString).sorted().toList());
+    static void print(String what, class_2378<?> registry) {
+        System.out.println("[Main] Registered " + what + ": "
+            + registry.method_10235().stream().filter(id -> !id.method_12836().equals("minecraft")).map(Object::toString).sorted().toList());
     }
 }

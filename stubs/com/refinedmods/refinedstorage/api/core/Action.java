@@ -1,7 +1,4 @@
-// Stand-in for Refined Storage 2's Action: simulate or execute an operation.
+// Stand-in for Refined Storage 2's Action.
 package com.refinedmods.refinedstorage.api.core;
 
-public enum Action {
-    SIMULATE,
-    EXECUTE
-}
+public enum Action { SIMULATE, EXECUTE }

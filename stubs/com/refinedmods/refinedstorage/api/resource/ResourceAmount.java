@@ -1,5 +1,4 @@
-// Stand-in for Refined Storage 2's ResourceAmount: a resource with an amount.
+// Stand-in for Refined Storage 2's ResourceAmount.
 package com.refinedmods.refinedstorage.api.resource;
 
-public record ResourceAmount(ResourceKey resource, long amount) {
-}
+public record ResourceAmount(ResourceKey resource, long amount) {}

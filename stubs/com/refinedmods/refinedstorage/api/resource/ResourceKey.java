@@ -1,5 +1,4 @@
-// Stand-in for Refined Storage 2's ResourceKey: identity of a stored resource (item or fluid).
+// Stand-in for Refined Storage 2's ResourceKey.
 package com.refinedmods.refinedstorage.api.resource;
 
-public interface ResourceKey {
-}
+public interface ResourceKey {}

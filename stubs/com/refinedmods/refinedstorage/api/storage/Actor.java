@@ -1,7 +1,6 @@
-// Stand-in for Refined Storage 2's Actor: who performs a storage operation.
+// Stand-in for Refined Storage 2's Actor.
 package com.refinedmods.refinedstorage.api.storage;
 
 public interface Actor {
-    Actor EMPTY = new Actor() {
-    };
+    Actor EMPTY = new Actor() {};
 }

@@ -1,6 +1,5 @@
-// Stand-in for Refined Storage 2's RefinedStorageApi: the entry point the mod uses for energy, slots, networks and resources.
+// Stand-in for Refined Storage 2's RefinedStorageApi.
 package com.refinedmods.refinedstorage.common.api;
-
 import com.refinedmods.refinedstorage.api.core.*;
 import com.refinedmods.refinedstorage.api.network.*;
 import com.refinedmods.refinedstorage.api.network.energy.*;
@@ -16,99 +15,55 @@ import com.refinedmods.refinedstorage.common.api.support.slotreference.*;
 import com.refinedmods.refinedstorage.common.content.*;
 import com.refinedmods.refinedstorage.common.support.network.*;
 import com.refinedmods.refinedstorage.common.support.resource.*;
-
 import java.util.*;
-
 import net.minecraft.*;
 
 public final class RefinedStorageApi {
     public static final RefinedStorageApi INSTANCE = new RefinedStorageApi();
-
-    private final NetworkComponentMapFactory networkComponentMapFactory = new NetworkComponentMapFactory();
-    private final EnergyItemHelper energyItemHelper = new EnergyItemHelper();
-    private final NetworkItemHelper networkItemHelper = new NetworkItemHelper();
     private final Registry<StorageType> storageTypeRegistry = new Registry<>();
-    private final ResourceFactory itemResourceFactory = stack -> stack.method_7960() ? Optional.empty()
-        : Optional.of(new ResourceAmount(ItemResource.ofItemStack(stack), stack.method_7947()));
-    // No item carries a fluid in this stand-in, so fluid resources only come from filter slot updates.
-    private final ResourceFactory fluidResourceFactory = stack -> Optional.empty();
-
-    private RefinedStorageApi() {
-    }
-
     public boolean isEnergyRequired() { return Platform.INSTANCE.getConfig().energyRequired; }
-
-    public NetworkComponentMapFactory getNetworkComponentMapFactory() { return networkComponentMapFactory; }
-
-    public EnergyItemHelper getEnergyItemHelper() { return energyItemHelper; }
-
-    public NetworkItemHelper getNetworkItemHelper() { return networkItemHelper; }
-
+    public NetworkImpl.ComponentMapFactory getNetworkComponentMapFactory() { return NetworkImpl.FACTORY; }
+    public EnergyItemHelper getEnergyItemHelper() { return new EnergyItemHelper(); }
+    public NetworkItemHelper getNetworkItemHelper() { return new NetworkItemHelper(); }
     public Registry<StorageType> getStorageTypeRegistry() { return storageTypeRegistry; }
-
-    public ResourceFactory getItemResourceFactory() { return itemResourceFactory; }
-
-    public ResourceFactory getFluidResourceFactory() { return fluidResourceFactory; }
-
-    public class_9139<class_9129, StorageBlockData> getStorageBlockDataStreamCodec() {
-        return StorageBlockData.STREAM_CODEC;
+    public ResourceFactory getItemResourceFactory() {
+        return s -> s.method_7960() ? Optional.empty() : Optional.of(new ResourceAmount(ItemResource.ofItemStack(s), s.method_7947()));
     }
-
+    public ResourceFactory getFluidResourceFactory() { return s -> Optional.empty(); }
+    public class_9139<class_9129, StorageBlockData> getStorageBlockDataStreamCodec() { return StorageBlockData.STREAM_CODEC; }
     public Optional<EnergyStorage> getEnergyStorage(class_1799 stack) {
-        return stack.method_7909() instanceof AbstractEnergyItem item
-            ? Optional.of(item.createEnergyStorage(stack)) : Optional.empty();
+        return stack.method_7909() instanceof AbstractEnergyItem item ? Optional.of(item.createEnergyStorage(stack)) : Optional.empty();
     }
-
-    // Loads the stack's energy component into the delegate and writes it back after each executed change.
     public EnergyStorage asItemEnergyStorage(EnergyStorage delegate, class_1799 stack) {
         delegate.receive(stack.method_57825(DataComponents.INSTANCE.getEnergy(), 0L), Action.EXECUTE);
         return new AbstractProxyEnergyStorage(delegate) {
-            @Override public long receive(long amount, Action action) {
-                return write(delegate.receive(amount, action), action);
-            }
-
-            @Override public long extract(long amount, Action action) {
-                return write(delegate.extract(amount, action), action);
-            }
-
-            private long write(long result, Action action) {
+            @Override public long receive(long amount, Action action) { return save(delegate.receive(amount, action), action); }
+            @Override public long extract(long amount, Action action) { return save(delegate.extract(amount, action), action); }
+            private long save(long result, Action action) {
                 if (action == Action.EXECUTE) stack.method_57379(DataComponents.INSTANCE.getEnergy(), delegate.getStored());
                 return result;
             }
         };
     }
-
     public SlotReference createInventorySlotReference(class_1657 player, class_1268 hand) {
         return new SlotReferenceFactory.InventorySlotReference(hand == class_1268.field_5810 ? 40 : player.method_31548().field_7545);
     }
-
-    // A node may be placed only where every adjacent network lets the player build.
     public boolean canPlaceNetworkNode(class_3222 player, class_1937 level, class_2338 pos, class_2680 state) {
-        return Arrays.stream(class_2350.values()).allMatch(direction -> !(level.method_8321(pos.method_10093(direction))
-            instanceof AbstractBaseNetworkNodeContainerBlockEntity<?> neighbor) || neighbor.getContainerProvider().canBuild(player));
+        return Arrays.stream(class_2350.values()).allMatch(d -> !(level.method_8321(pos.method_10093(d))
+            instanceof AbstractBaseNetworkNodeContainerBlockEntity<?> node) || node.getContainerProvider().canBuild(player));
     }
-
     public static final class Registry<T> {
-        private final Map<class_2960, T> entries = new LinkedHashMap<>();
-
-        public void register(class_2960 id, T value) {
-            if (entries.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
-        }
+        private final Map<class_2960, T> entries = new HashMap<>();
+        public void register(class_2960 id, T value) { entries.put(id, value); }
     }
-
     public static final class EnergyItemHelper {
         public void addTooltip(class_1799 stack, List<class_2561> lines) {
-            INSTANCE.getEnergyStorage(stack).ifPresent(energy -> lines.add(class_2561.method_43470("Energy: "
-                + energy.getStored() + " / " + energy.getCapacity() + " FE").method_27692(class_124.field_1080)));
+            INSTANCE.getEnergyStorage(stack).ifPresent(energy -> lines.add(class_2561.method_43470("Energy: " + energy.getStored()
+                + " / " + energy.getCapacity() + " FE").method_27692(class_124.field_1080)));
         }
     }
-
     public static final class NetworkItemHelper {
-        public boolean isBound(class_1799 stack) {
-            return stack.method_57824(DataComponents.INSTANCE.getNetworkLocation()) != null;
-        }
-
-        // The item's own context: active while it has energy, its network is that of the node at its bound location.
+        public boolean isBound(class_1799 stack) { return stack.method_57824(DataComponents.INSTANCE.getNetworkLocation()) != null; }
         public NetworkItemContext createContext(class_1799 stack, class_3222 player, SlotReference slotReference) {
             return new NetworkItemContext() {
                 @Override public Optional<Network> resolveNetwork(boolean force) {
@@ -118,16 +73,11 @@ public final class RefinedStorageApi {
                         instanceof AbstractBaseNetworkNodeContainerBlockEntity<?> node
                         ? Optional.ofNullable(node.getNetworkNode().getNetwork()) : Optional.empty();
                 }
-
                 @Override public boolean isActive() {
-                    return !INSTANCE.isEnergyRequired()
-                        || INSTANCE.getEnergyStorage(stack).map(energy -> energy.getStored() > 0).orElse(false);
+                    return !INSTANCE.isEnergyRequired() || INSTANCE.getEnergyStorage(stack).map(e -> e.getStored() > 0).orElse(false);
                 }
-
                 @Override public void drainEnergy(long amount) {
-                    if (INSTANCE.isEnergyRequired()) {
-                        INSTANCE.getEnergyStorage(stack).ifPresent(energy -> energy.extract(amount, Action.EXECUTE));
-                    }
+                    if (INSTANCE.isEnergyRequired()) INSTANCE.getEnergyStorage(stack).ifPresent(e -> e.extract(amount, Action.EXECUTE));
                 }
             };
         }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's ClientTickEvent: fired by the stand-in client at the end of each client tick.
+// Stand-in for Architectury's ClientTickEvent.
 package dev.architectury.event.events.client;
 
 import dev.architectury.event.Event;
@@ -6,8 +6,5 @@ import net.minecraft.class_310;
 
 public interface ClientTickEvent {
     Event<Client> CLIENT_POST = new Event<>(ls -> mc -> ls.forEach(l -> l.tick(mc)));
-
-    interface Client {
-        void tick(class_310 minecraft);
-    }
+    interface Client { void tick(class_310 minecraft); }
 }

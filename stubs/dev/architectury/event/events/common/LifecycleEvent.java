@@ -1,4 +1,4 @@
-// Stand-in for Architectury's LifecycleEvent: setup and server lifecycle events, fired by the stand-in loader and server.
+// Stand-in for Architectury's LifecycleEvent.
 package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;
@@ -6,16 +6,7 @@ import net.minecraft.server.MinecraftServer;
 
 public interface LifecycleEvent {
     Event<Runnable> SETUP = new Event<>(ls -> () -> ls.forEach(Runnable::run));
-    Event<ServerState> SERVER_BEFORE_START = serverEvent();
-    Event<ServerState> SERVER_STARTED = serverEvent();
-    Event<ServerState> SERVER_STOPPING = serverEvent();
-    Event<ServerState> SERVER_STOPPED = serverEvent();
-
-    private static Event<ServerState> serverEvent() {
-        return new Event<>(ls -> server -> ls.forEach(l -> l.stateChanged(server)));
-    }
-
-    interface ServerState {
-        void stateChanged(MinecraftServer server);
-    }
+    Event<ServerState> SERVER_BEFORE_START = server(), SERVER_STARTED = server(), SERVER_STOPPING = server(), SERVER_STOPPED = server();
+    private static Event<ServerState> server() { return new Event<>(ls -> s -> ls.forEach(l -> l.stateChanged(s))); }
+    interface ServerState { void stateChanged(MinecraftServer server); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's PlayerEvent: join and quit, fired by the stand-in player list.
+// Stand-in for Architectury's PlayerEvent.
 package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;
@@ -7,12 +7,6 @@ import net.minecraft.class_3222;
 public interface PlayerEvent {
     Event<PlayerJoin> PLAYER_JOIN = new Event<>(ls -> p -> ls.forEach(l -> l.join(p)));
     Event<PlayerQuit> PLAYER_QUIT = new Event<>(ls -> p -> ls.forEach(l -> l.quit(p)));
-
-    interface PlayerJoin {
-        void join(class_3222 player);
-    }
-
-    interface PlayerQuit {
-        void quit(class_3222 player);
-    }
+    interface PlayerJoin { void join(class_3222 player); }
+    interface PlayerQuit { void quit(class_3222 player); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Refined Storage 2's Permission.
 package com.refinedmods.refinedstorage.api.network.security;
 
-public interface Permission {
-}
+public interface Permission {}

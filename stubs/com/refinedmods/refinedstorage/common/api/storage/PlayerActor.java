@@ -1,9 +1,6 @@
-// Stand-in for Refined Storage 2's PlayerActor: a player performing a storage operation.
+// Stand-in for Refined Storage 2's PlayerActor.
 package com.refinedmods.refinedstorage.common.api.storage;
-
 import com.refinedmods.refinedstorage.api.storage.*;
-
 import net.minecraft.*;
 
-public record PlayerActor(class_1657 player) implements Actor {
-}
+public record PlayerActor(class_1657 player) implements Actor {}

@@ -1,5 +1,4 @@
-// Stand-in for Refined Storage 2's StorageType: a kind of storage registered by id.
+// Stand-in for Refined Storage 2's StorageType.
 package com.refinedmods.refinedstorage.common.api.storage;
 
-public interface StorageType {
-}
+public interface StorageType {}

@@ -18,7 +18,9 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class Knot {
-    private static final String DEPENDENCY = "com.refinedmods.refinedstorage.fabric.ModInitializerImpl";
+    // Refined Storage, the mod this one depends on, has no fabric.mod.json here: its initializers run first.
+    private static final String[][] DEPENDENCIES = {{"main", "com.refinedmods.refinedstorage.fabric.ModInitializerImpl"},
+        {"client", "com.refinedmods.refinedstorage.fabric.ClientModInitializerImpl"}};
     static KnotClassLoader loader;
     private static ClassLoader ready;
     private static Throwable failure;
@@ -67,15 +69,12 @@ public final class Knot {
         ClassLoader previous = thread.getContextClassLoader();
         thread.setContextClassLoader(knot);
         JsonObject entrypoints = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
-        // Refined Storage, the mod this one depends on, has no fabric.mod.json here: its initializer runs first.
-        JsonArray main = new JsonArray();
-        main.add(new JsonPrimitive(DEPENDENCY));
-        if (entrypoints.has("main")) main.addAll(entrypoints.getAsJsonArray("main"));
-        entrypoints.add("main", main);
-        JsonArray client = new JsonArray();
-        client.add(new JsonPrimitive("com.refinedmods.refinedstorage.fabric.ClientModInitializerImpl"));
-        if (entrypoints.has("client")) client.addAll(entrypoints.getAsJsonArray("client"));
-        entrypoints.add("client", client);
+        for (String[] dependency : DEPENDENCIES) {
+            JsonArray list = new JsonArray();
+            list.add(new JsonPrimitive(dependency[1]));
+            if (entrypoints.has(dependency[0])) list.addAll(entrypoints.getAsJsonArray(dependency[0]));
+            entrypoints.add(dependency[0], list);
+        }
         String[][] kinds = {{"main", "onInitialize"}, {"client", "onInitializeClient"}, {"modmenu", "getModConfigScreenFactory"}};
         for (String[] kind : kinds) {
             if (!entrypoints.has(kind[0])) continue;

@@ -1,28 +1,22 @@
 // Stand-in for Refined Storage 2's EnergyStorageImpl: in-memory energy with a capacity.
 package com.refinedmods.refinedstorage.api.network.impl.energy;
-
 import com.refinedmods.refinedstorage.api.core.*;
 import com.refinedmods.refinedstorage.api.network.energy.*;
 
 public class EnergyStorageImpl implements EnergyStorage {
     private final long capacity;
     private long stored;
-
     public EnergyStorageImpl(long capacity) { this.capacity = capacity; }
-
     @Override public long getStored() { return stored; }
-
     @Override public long getCapacity() { return capacity; }
-
     @Override public long receive(long amount, Action action) {
-        long accepted = Math.max(0, Math.min(amount, capacity - stored));
-        if (action == Action.EXECUTE) stored += accepted;
-        return accepted;
+        long received = Math.min(amount, capacity - stored);
+        if (action == Action.EXECUTE) stored += received;
+        return received;
     }
-
     @Override public long extract(long amount, Action action) {
-        long taken = Math.max(0, Math.min(amount, stored));
-        if (action == Action.EXECUTE) stored -= taken;
-        return taken;
+        long extracted = Math.min(amount, stored);
+        if (action == Action.EXECUTE) stored -= extracted;
+        return extracted;
     }
 }

@@ -1,23 +1,15 @@
-// Stand-in for Refined Storage 2's AbstractNetworkNode: network membership, activity and energy usage of a node.
+// Stand-in for Refined Storage 2's AbstractNetworkNode: network, activity and energy usage of a node.
 package com.refinedmods.refinedstorage.api.network.impl.node;
-
 import com.refinedmods.refinedstorage.api.network.*;
 import com.refinedmods.refinedstorage.api.network.energy.*;
 
 public abstract class AbstractNetworkNode {
     private Network network;
     private boolean active;
-
     public Network getNetwork() { return network; }
-
     public void setNetwork(Network network) { this.network = network; }
-
     public boolean isActive() { return active; }
-
     public void setActive(boolean active) { this.active = active; }
-
     public abstract long getEnergyUsage();
-
-    // Non-null for energy providers (controllers): their storage backs the network's energy.
     public EnergyStorage getEnergyProvider() { return null; }
 }

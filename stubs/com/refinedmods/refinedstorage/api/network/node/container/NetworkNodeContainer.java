@@ -1,6 +1,5 @@
-// Stand-in for Refined Storage 2's NetworkNodeContainer: holds one network node of a network.
+// Stand-in for Refined Storage 2's NetworkNodeContainer.
 package com.refinedmods.refinedstorage.api.network.node.container;
-
 import com.refinedmods.refinedstorage.api.network.impl.node.*;
 
 public interface NetworkNodeContainer {

@@ -1,33 +1,25 @@
-// Stand-in for Refined Storage 2's AbstractEnergyItem: an item whose stack carries an energy storage.
+// Stand-in for Refined Storage 2's AbstractEnergyItem: an item whose stack holds energy.
 package com.refinedmods.refinedstorage.common.api.support.energy;
-
-import com.refinedmods.refinedstorage.common.api.RefinedStorageApi.EnergyItemHelper;
-
 import com.refinedmods.refinedstorage.api.core.*;
 import com.refinedmods.refinedstorage.api.network.energy.*;
-
+import com.refinedmods.refinedstorage.common.api.RefinedStorageApi.*;
 import java.util.*;
-
 import net.minecraft.*;
 
 public abstract class AbstractEnergyItem extends class_1792 {
     private final EnergyItemHelper helper;
-
-    protected AbstractEnergyItem(class_1792.class_1793 properties, EnergyItemHelper helper) {
+    protected AbstractEnergyItem(class_1793 properties, EnergyItemHelper helper) {
         super(properties);
         this.helper = helper;
     }
-
     public abstract EnergyStorage createEnergyStorage(class_1799 stack);
-
     public class_1799 createAtEnergyCapacity() {
         class_1799 stack = new class_1799(this);
-        EnergyStorage storage = createEnergyStorage(stack);
-        storage.receive(storage.getCapacity(), Action.EXECUTE);
+        EnergyStorage energy = createEnergyStorage(stack);
+        energy.receive(energy.getCapacity(), Action.EXECUTE);
         return stack;
     }
-
-    @Override
-    public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> lines,
-                            class_1836 flag) { helper.addTooltip(stack, lines); }
+    @Override public void method_7851(class_1799 stack, class_9635 context, List<class_2561> lines, class_1836 flag) {
+        helper.addTooltip(stack, lines);
+    }
 }

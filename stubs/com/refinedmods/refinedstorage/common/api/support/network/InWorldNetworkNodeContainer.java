@@ -1,11 +1,7 @@
-// Stand-in for Refined Storage 2's InWorldNetworkNodeContainer: a node container owned by a block entity in a level.
+// Stand-in for Refined Storage 2's InWorldNetworkNodeContainer: a node container of a block entity.
 package com.refinedmods.refinedstorage.common.api.support.network;
-
 import com.refinedmods.refinedstorage.api.network.impl.node.*;
 import com.refinedmods.refinedstorage.api.network.node.container.*;
-
 import net.minecraft.*;
 
-public record InWorldNetworkNodeContainer(AbstractNetworkNode getNode, class_2586 getBlockEntity)
-    implements NetworkNodeContainer {
-}
+public record InWorldNetworkNodeContainer(AbstractNetworkNode getNode, class_2586 getBlockEntity) implements NetworkNodeContainer {}

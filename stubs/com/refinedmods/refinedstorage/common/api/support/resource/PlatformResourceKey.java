@@ -1,7 +1,5 @@
-// Stand-in for Refined Storage 2's PlatformResourceKey: a resource key of the game (item or fluid).
+// Stand-in for Refined Storage 2's PlatformResourceKey: an item or fluid resource.
 package com.refinedmods.refinedstorage.common.api.support.resource;
-
 import com.refinedmods.refinedstorage.api.resource.*;
 
-public interface PlatformResourceKey extends ResourceKey {
-}
+public interface PlatformResourceKey extends ResourceKey {}

@@ -1,10 +1,7 @@
-// Stand-in for Refined Storage 2's ResourceFactory: turns an item stack into a resource amount of one kind.
+// Stand-in for Refined Storage 2's ResourceFactory: an item stack as a resource amount.
 package com.refinedmods.refinedstorage.common.api.support.resource;
-
 import com.refinedmods.refinedstorage.api.resource.*;
-
 import java.util.*;
-
 import net.minecraft.*;
 
 public interface ResourceFactory {

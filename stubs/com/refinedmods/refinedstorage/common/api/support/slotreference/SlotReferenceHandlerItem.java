@@ -1,6 +1,5 @@
-// Stand-in for Refined Storage 2's SlotReferenceHandlerItem: an item used from a referenced slot.
+// Stand-in for Refined Storage 2's SlotReferenceHandlerItem: an item used from a slot.
 package com.refinedmods.refinedstorage.common.api.support.slotreference;
-
 import net.minecraft.*;
 
 public interface SlotReferenceHandlerItem {
