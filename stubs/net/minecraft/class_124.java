@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting / Formatting (intermediary class_124): text colours.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
-public enum class_124 {
-    field_1061,
-    field_1080
-}
+public enum class_124 { field_1061, field_1080 }

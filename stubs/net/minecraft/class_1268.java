@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's InteractionHand / Hand (intermediary class_1268).
+// Stand-in for Minecraft's InteractionHand.
 package net.minecraft;
 
-public enum class_1268 {
-    field_5808,
-    field_5810
-}
+public enum class_1268 { field_5808, field_5810 }

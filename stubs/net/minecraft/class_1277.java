@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: items in memory, with change listeners.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, held items, open menu, attack strength.
+// Stand-in for Minecraft's Player.
 package net.minecraft;
 
 import java.util.UUID;

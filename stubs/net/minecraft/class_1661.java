@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 main slots, 4 armor slots and the offhand (40).
+// Stand-in for Minecraft's Inventory.
 package net.minecraft;
 
 import java.util.Arrays;

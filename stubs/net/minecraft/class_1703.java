@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, the carried stack and the click rules.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft;
 
 import java.util.*;

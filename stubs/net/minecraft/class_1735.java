@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot shown in a menu at a position.
+// Stand-in for Minecraft's Slot.
 package net.minecraft;
 
 public class class_1735 {

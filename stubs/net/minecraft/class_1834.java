@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's Tiers / ToolMaterials (intermediary class_1834).
+// Stand-in for Minecraft's Tiers.
 package net.minecraft;
 
 public enum class_1834 {
     field_8930(3.0F);
-
     final float attackDamage;
-
-    class_1834(float attackDamage) {
-        this.attackDamage = attackDamage;
-    }
+    class_1834(float attackDamage) { this.attackDamage = attackDamage; }
 }

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag / TooltipType (intermediary class_1836).
+// Stand-in for Minecraft's TooltipFlag.
 package net.minecraft;
 
-public interface class_1836 {
-    class_1836 field_41070 = () -> false;
-
-    boolean method_8035();
-}
+public interface class_1836 { class_1836 field_41070 = new class_1836() {}; }

@@ -1,36 +1,21 @@
-// Stand-in for Minecraft's UseOnContext / ItemUsageContext (intermediary class_1838): an item used on a block.
+// Stand-in for Minecraft's UseOnContext.
 package net.minecraft;
 
 public class class_1838 {
-    private final class_1937 level;
-    private final class_1657 player;
-    private final class_1268 hand;
+    final class_1657 player;
+    final class_1268 hand;
+    final class_3965 hit;
     private final class_1799 stack;
-    private final class_3965 hit;
-
     public class_1838(class_1657 player, class_1268 hand, class_3965 hit) {
-        this(player.method_37908(), player, hand, player.method_5998(hand), hit);
-    }
-
-    protected class_1838(class_1937 level, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
-        this.level = level;
         this.player = player;
         this.hand = hand;
-        this.stack = stack;
         this.hit = hit;
+        stack = player.method_5998(hand);
     }
-
-    public class_1937 method_8045() { return level; }
-
+    public class_1937 method_8045() { return player.method_37908(); }
     public class_1657 method_8036() { return player; }
-
     public class_1268 method_20287() { return hand; }
-
     public class_1799 method_8041() { return stack; }
-
     public class_2338 method_8037() { return hit.method_17777(); }
-
     public class_2350 method_8038() { return hit.method_17780(); }
-
-    protected class_3965 hit() { return hit; }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Enchantment (intermediary class_1887): only named by the code.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft;
 
-public final class class_1887 {
-    private class_1887() {}
-}
+public final class class_1887 {}

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions / ParticleEffect (intermediary class_2394).
+// Stand-in for Minecraft's ParticleOptions.
 package net.minecraft;
 
-public interface class_2394 {
-}
+public interface class_2394 {}

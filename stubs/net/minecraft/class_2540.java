@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a growable in-memory byte buffer.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ClientGamePacketListener (intermediary class_2602).
+// Stand-in for Minecraft's ClientGamePacketListener.
 package net.minecraft;
 
-public interface class_2602 {
-}
+public interface class_2602 {}

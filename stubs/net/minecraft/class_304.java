@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a key binding that counts presses until consumed.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft;
 
 public class class_304 {

@@ -1,26 +1,23 @@
-// Stand-in for Minecraft's Minecraft client: its own thread with ticks, screens and a recorded HUD, plus player actions for tests.
+// Stand-in for Minecraft's client (Minecraft class), plus player actions for tests.
 package net.minecraft;
 
 import dev.architectury.event.events.client.*;
 import java.util.*;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import net.minecraft.server.*;
 
 public class class_310 extends GameThread {
     private static class_310 instance;
-    public volatile class_746 field_1724;
-    public volatile class_638 field_1687;
-    public volatile class_437 field_1755;
+    public class_746 field_1724;
+    public class_638 field_1687;
+    public class_437 field_1755;
     public final class_315 field_1690 = new class_315();
     public final class_327 field_1772 = new class_327();
     public final class_759 itemInHandRenderer = new class_759(this);
-    public final List<class_2561> chat = new CopyOnWriteArrayList<>();
-    public volatile String actionBar;
-    public boolean shiftDown;
+    public String actionBar;
     public int width = 640, height = 360, mouseX, mouseY;
-    private volatile class_332 lastFrame = new class_332();
-    private volatile class_3222 serverPlayer;
+    private class_332 lastFrame = new class_332();
+    private class_3222 serverPlayer;
     private class_310() { super("Render thread"); }
     public static class_310 method_1551() { return instance; }
     public static class_310 start(boolean autoTick) {
@@ -86,9 +83,7 @@ public class class_310 extends GameThread {
         if (menuId < 0) field_1724.method_31548().method_5447(slot, stack);
         else if (m.field_7763 == menuId && slot < m.field_7761.size()) m.method_7611(slot).method_7673(stack);
     }
-    void showMessage(class_2561 message, boolean onActionBar) {
-        if (onActionBar) actionBar = message.getString(); else chat.add(message);
-    }
+    void showMessage(class_2561 message, boolean onActionBar) { if (onActionBar) actionBar = message.getString(); }
     public class_332 lastFrame() { return lastFrame; }
     public List<String> drawnTexts() { return lastFrame.texts(); }
     public class_437 screen() { return field_1755; }
@@ -112,13 +107,11 @@ public class class_310 extends GameThread {
             return consumed;
         });
     }
-    public void useItem() { for (class_1268 hand : class_1268.values()) if (useItem(hand)) return; }
     public void useItemOn(class_1268 hand, class_2338 pos, class_2350 face) {
         class_3965 hit = new class_3965(face, pos);
         ifNoScreen(p -> p.field_13974.method_14262(p, p.method_37908(), p.method_5998(hand), hand, hit));
     }
     public void startBreaking(class_2338 pos, class_2350 face) { ifNoScreen(p -> p.field_13974.method_14263(pos, class_2846.class_2847.field_12968, face, 320, 0)); }
-    public void stopBreaking(class_2338 pos, class_2350 face) { run(() -> toServer(p -> p.field_13974.method_14263(pos, class_2846.class_2847.field_12971, face, 320, 0))); }
     public void attackAir() { run(() -> field_1724.method_7350()); }
     public void pressKey(int key) {
         run(() -> {
@@ -128,7 +121,6 @@ public class class_310 extends GameThread {
     }
     public void setSneaking(boolean sneaking) {
         run(() -> {
-            shiftDown = sneaking;
             field_1724.method_5660(sneaking);
             toServer(p -> p.method_5660(sneaking));
         });

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the options the mod reads, and the registered key mappings.
+// Stand-in for Minecraft's Options.
 package net.minecraft;
 
 import java.util.*;

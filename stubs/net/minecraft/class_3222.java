@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: linked to an in-process client; opens and closes menus, syncs slots.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import java.util.function.Consumer;
 
 public class class_3222 extends class_1657 {
     public final class_3225 field_13974 = new class_3225(this);
-    private final List<class_2561> messages = new ArrayList<>();
     private final List<class_1799> sent = new ArrayList<>(Collections.nCopies(41, class_1799.field_8037));
     private class_310 client;
     private class_2561 actionBar;
@@ -16,13 +15,12 @@ public class class_3222 extends class_1657 {
     public class_310 client() { return client; }
     public void connect(class_310 c) { client = c; }
     public class_2561 actionBar() { return actionBar; }
-    public List<class_2561> messages() { return messages; }
     private void toClient(Consumer<class_310> packet) {
         class_310 c = client;
         if (c != null) c.execute(() -> packet.accept(c));
     }
     public void method_7353(class_2561 message, boolean onActionBar) {
-        if (onActionBar) actionBar = message; else messages.add(message);
+        if (onActionBar) actionBar = message;
         toClient(c -> c.showMessage(message, onActionBar));
     }
     public void openMenu(class_3908 provider, Consumer<class_2540> extraData) {

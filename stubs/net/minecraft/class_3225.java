@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: block breaking with progress, and item use.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft;
 
 public class class_3225 {
@@ -23,7 +23,6 @@ public class class_3225 {
     }
     public void method_14263(class_2338 pos, class_2846.class_2847 action, class_2350 face, int maxBuildHeight, int sequence) {
         destroying = null;
-        if (action != class_2846.class_2847.field_12968) return;
         if (field_14008.method_7337() || progress(field_14008.method_37908().method_8320(pos), pos) >= 1) method_14266(pos);
         else {
             start = ticks;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: 6-pixel glyphs, for widths, trimming and wrapping.
+// Stand-in for Minecraft's Font: 6-pixel glyphs.
 package net.minecraft;
 
 import java.util.*;

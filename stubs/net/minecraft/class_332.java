@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records what is drawn (text as plain strings) instead of rendering.
+// Stand-in for Minecraft's GuiGraphics: records what is drawn.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the joined players; fires join and quit.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft;
 
 import dev.architectury.event.events.common.PlayerEvent;

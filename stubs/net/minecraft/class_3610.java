@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's FluidState (intermediary class_3610).
+// Stand-in for Minecraft's FluidState.
 package net.minecraft;
 
-public final class class_3610 {
-    private final class_3611 fluid;
-
-    class_3610(class_3611 fluid) {
-        this.fluid = fluid;
-    }
-
+public record class_3610(class_3611 fluid) {
     public boolean method_15769() { return fluid == class_3612.field_15906; }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Fluid (intermediary class_3611).
+// Stand-in for Minecraft's Fluid.
 package net.minecraft;
 
 public class class_3611 {
-    private final class_3610 defaultState = new class_3610(this);
-
-    public class_3610 method_15785() { return defaultState; }
-
-    @Override public String toString() { return String.valueOf(class_7923.field_41173.method_10221(this)); }
+    public class_3610 method_15785() { return new class_3610(this); }
+    @Override public String toString() { return class_7923.field_41173.method_10221(this).toString(); }
 }

@@ -1,15 +1,9 @@
-// Stand-in for Minecraft's Fluids (intermediary class_3612): empty, water and lava.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft;
 
 public final class class_3612 {
     public static final class_3611 field_15906 = register("empty");
     public static final class_3611 field_15910 = register("water");
-
-    private class_3612() {}
-
     static void bootstrap() {}
-
-    private static class_3611 register(String id) {
-        return class_7923.field_41173.register(class_2960.method_60655("minecraft", id), new class_3611());
-    }
+    private static class_3611 register(String id) { return class_7923.field_41173.register(class_2960.method_60655("minecraft", id), new class_3611()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: builds a menu from an id, the player's inventory and extra data.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft;
 
 public class class_3917<T extends class_1703> {

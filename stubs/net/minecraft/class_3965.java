@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: the clicked face and block.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft;
 
 public record class_3965(class_2350 method_17780, class_2338 method_17777) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a clickable widget with a message, drawn to GuiGraphics.
+// Stand-in for Minecraft's Button.
 package net.minecraft;
 
 public class class_4185 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: title, size and buttons, drawn to a recording GuiGraphics.
+// Stand-in for Minecraft's Screen.
 package net.minecraft;
 
 import java.util.*;

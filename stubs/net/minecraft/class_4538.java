@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LevelReader / WorldView (intermediary class_4538): reads blocks and block entities.
+// Stand-in for Minecraft's LevelReader.
 package net.minecraft;
 
 public interface class_4538 {
     class_2680 method_8320(class_2338 pos);
-
     class_2586 method_8321(class_2338 pos);
 }

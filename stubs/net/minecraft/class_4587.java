@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoseStack: a stack of 2D translate/scale transforms used by GuiGraphics.
+// Stand-in for Minecraft's PoseStack (2D only).
 package net.minecraft;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a screen over a client menu; slot clicks go to the server.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
@@ -31,7 +31,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         for (class_1735 s : field_2797.field_7761) {
             double x = mouseX - field_2776 - s.field_7873, y = mouseY - field_2800 - s.field_7872;
             if (x >= -1 && y >= -1 && x < 17 && y < 17) {
-                field_22787.clickSlot(field_2797.field_7763, s.field_7874, button, field_22787.shiftDown ? class_1713.field_7794 : class_1713.field_7790);
+                field_22787.clickSlot(field_2797.field_7763, s.field_7874, button, field_22787.field_1724.method_5715() ? class_1713.field_7794 : class_1713.field_7790);
                 return true;
             }
         }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's FormattedCharSequence / OrderedText (intermediary class_5481): one laid-out line, kept as plain text.
+// Stand-in for Minecraft's FormattedCharSequence: one laid-out line, kept as plain text.
 package net.minecraft;
 
 public interface class_5481 {
     String text();
-
-    static class_5481 of(String text) {
-        return () -> text;
-    }
+    static class_5481 of(String text) { return () -> text; }
 }

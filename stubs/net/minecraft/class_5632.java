@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent / TooltipData (intermediary class_5632): extra tooltip content.
+// Stand-in for Minecraft's TooltipComponent.
 package net.minecraft;
 
-public interface class_5632 {
-}
+public interface class_5632 {}

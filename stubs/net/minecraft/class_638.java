@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of the level, filled from the server's block updates.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft;
 
 import java.util.List;

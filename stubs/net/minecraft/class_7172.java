@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OptionInstance: one option value.
+// Stand-in for Minecraft's OptionInstance.
 package net.minecraft;
 
 public record class_7172<T>(T method_41753) {}

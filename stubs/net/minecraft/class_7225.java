@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's HolderLookup / RegistryWrapper (intermediary class_7225): read access to a registry's entries.
+// Stand-in for Minecraft's HolderLookup: read access to a registry's entries.
 package net.minecraft;
 
 import java.util.stream.Stream;
 
 public interface class_7225<T> {
     Stream<class_6880.class_6883<T>> method_42017();
-
-    interface class_7226<T> extends class_7225<T> {
-    }
-
-    interface class_7874 {
-        <T> class_7226<T> method_46762(class_5321<? extends class_2378<? extends T>> key);
-    }
+    interface class_7226<T> extends class_7225<T> {}
+    interface class_7874 { <T> class_7226<T> method_46762(class_5321<? extends class_2378<? extends T>> key); }
 }

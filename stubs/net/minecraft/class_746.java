@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: the client's player with its synced inventory copy.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemInHandRenderer: tracks the held stacks and their equip heights, no drawing.
+// Stand-in for Minecraft's ItemInHandRenderer (no drawing).
 package net.minecraft;
 
 public class class_759 {

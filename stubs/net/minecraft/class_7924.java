@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKeys (intermediary class_7924): the keys naming each registry.
+// Stand-in for Minecraft's Registries: the keys naming each registry.
 package net.minecraft;
 
 public final class class_7924 {
@@ -10,10 +10,5 @@ public final class class_7924 {
     public static final class_5321<class_2378<class_1761>> field_44688 = key("creative_mode_tab");
     public static final class_5321<class_2378<class_3611>> field_41270 = key("fluid");
     public static final class_5321<class_2378<class_1937>> field_41223 = key("dimension");
-
-    private class_7924() {}
-
-    private static <T> class_5321<class_2378<T>> key(String path) {
-        return class_5321.method_29180(class_2960.method_60655("minecraft", path));
-    }
+    private static <T> class_5321<class_2378<T>> key(String path) { return class_5321.method_29180(class_2960.method_60655("minecraft", path)); }
 }

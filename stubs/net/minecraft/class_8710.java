@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomPacketPayload: a payload that names its type.
+// Stand-in for Minecraft's CustomPacketPayload.
 package net.minecraft;
 
 public interface class_8710 {

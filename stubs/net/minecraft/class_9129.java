@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: a view of a byte buffer (nothing reads the registry access).
+// Stand-in for Minecraft's RegistryFriendlyByteBuf.
 package net.minecraft;
 
 public class class_9129 extends class_2540 {

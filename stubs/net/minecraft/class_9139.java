@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: an encoder and decoder pair.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft;
 
 public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {

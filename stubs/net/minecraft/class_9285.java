@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemAttributeModifiers (intermediary class_9285): a tool's attack damage and speed bonuses.
+// Stand-in for Minecraft's ItemAttributeModifiers: a tool's attack damage and speed bonuses.
 package net.minecraft;
 
-public record class_9285(double attackDamage, double attackSpeed) {
-}
+public record class_9285(double attackDamage, double attackSpeed) {}

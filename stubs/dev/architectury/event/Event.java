@@ -1,10 +1,10 @@
-// Stand-in for Architectury's Event: the invoker calls the listeners in order.
+// Stand-in for Architectury's Event.
 package dev.architectury.event;
 
 import java.util.*;
 import java.util.function.Function;
 
-public final class Event<T> {
+public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
     public Event(Function<List<T>, T> combiner) { invoker = combiner.apply(listeners); }

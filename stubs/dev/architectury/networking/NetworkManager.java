@@ -1,4 +1,4 @@
-// Stand-in for Architectury's NetworkManager: payloads go through their codec as bytes and are decoded on the receiving thread.
+// Stand-in for Architectury's NetworkManager: payloads travel as bytes.
 package dev.architectury.networking;
 
 import java.util.*;
@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
-public final class NetworkManager {
+public class NetworkManager {
     private record Channel(class_9139 codec, NetworkReceiver receiver) {}
     private static final Map<class_8710.class_9154<?>, Channel> C2S = new HashMap<>(), S2C = new HashMap<>();
     public static <T extends class_8710> void registerReceiver(Side side, class_8710.class_9154<T> type, class_9139<? super class_9129, T> codec, NetworkReceiver<T> receiver) {
@@ -19,7 +19,8 @@ public final class NetworkManager {
         return (side == Side.C2S ? C2S : S2C).keySet().stream().map(class_8710.class_9154::comp_2242).sorted().toList();
     }
     public static boolean canPlayerReceive(class_3222 player, class_8710.class_9154<?> type) {
-        return player.client() != null && S2C.containsKey(type) && S2C.get(type).receiver() != null;
+        Channel ch = S2C.get(type);
+        return player.client() != null && ch != null && ch.receiver() != null;
     }
     public static void sendToPlayer(class_3222 player, class_8710 payload) {
         Channel ch = S2C.get(payload.method_56479());

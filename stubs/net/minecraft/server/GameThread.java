@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockableEventLoop: a thread running queued tasks and ticks (20 tps or on demand).
+// Stand-in for Minecraft's BlockableEventLoop: a thread running tasks and ticks.
 package net.minecraft.server;
 
 import java.util.concurrent.*;
@@ -9,7 +9,6 @@ public abstract class GameThread implements Executor {
     private final String name;
     private volatile Thread thread;
     private volatile boolean running, autoTick;
-    private volatile Throwable failure;
     private int depth;
     protected GameThread(String name) { this.name = name; }
     protected abstract void tick();
@@ -35,7 +34,6 @@ public abstract class GameThread implements Executor {
                 }
             }
         } catch (Throwable t) {
-            failure = t;
             running = false;
             t.printStackTrace();
         }
@@ -55,14 +53,14 @@ public abstract class GameThread implements Executor {
     }
     public <T> T call(Supplier<T> action) {
         if (method_18854()) return action.get();
-        if (!running) throw new IllegalStateException(name + " is not running", failure);
+        if (!running) throw new IllegalStateException(name + " is not running");
         try {
             return CompletableFuture.supplyAsync(action, tasks::add).get(30, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof Error r) throw r;
             throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
         } catch (Exception e) {
-            throw new IllegalStateException(name + " did not answer", failure != null ? failure : e);
+            throw new IllegalStateException(name + " did not answer", e);
         }
     }
     public void run(Runnable action) { call(() -> { action.run(); return null; }); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: levels, players, lifecycle and tick events on its own thread.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import dev.architectury.event.events.common.*;

@@ -31,11 +31,9 @@ import net.minecraft.*;
 
 @ExtendWith(KnotExtension.class)
 class InfiniteStorageTest {
-    private static final class_2338 CONTROLLER = new class_2338(0, 64, 3);
-    private static final class_2338 BLOCK = new class_2338(0, 65, 3);
-    private static final class_2960 DIRT = class_2960.method_60655("solsatia_test", "dirt");
-    private static final class_2960 WATER = class_2960.method_60655("solsatia_test", "water");
-    private static final class_2960 UNKNOWN = SolsaTia.id("nothing");
+    private static final class_2338 CONTROLLER = new class_2338(0, 64, 3), BLOCK = new class_2338(0, 65, 3);
+    private static final class_2960 DIRT = class_2960.method_60655("solsatia_test", "dirt"),
+        WATER = class_2960.method_60655("solsatia_test", "water"), UNKNOWN = SolsaTia.id("nothing");
     private static final String UNKNOWN_NAME = "Unknown Infinite Storage Block", NAME = "Infinite block.minecraft.%s Storage Block";
 
     private static class_2960 id(class_1799 stack) {
@@ -100,7 +98,8 @@ class InfiniteStorageTest {
     void pickingBreakingAndSavingKeepTheDefinition() {
         try (Game game = network(stack(DIRT, ITEM))) {
             var state = game.on(() -> game.level().method_8320(BLOCK));
-            assertEquals(DIRT, game.on(() -> id(state.method_26204().method_9574(game.level(), BLOCK, state))));
+            // Pick-block runs on the client, against its copy of the block entity.
+            assertEquals(DIRT, game.client.call(() -> id(state.method_26204().method_9574(game.client.field_1687, BLOCK, state))));
             var registries = game.server.method_30611();
             var loaded = game.on(() -> new InfiniteStorageBlockEntity(BLOCK, state));
             game.run(() -> loaded.load(block(game, BLOCK).method_38244(registries), registries));
@@ -120,15 +119,13 @@ class InfiniteStorageTest {
             game.ticks(2);
             assertTrue(game.client.drawnTexts().contains("100%"));
             // Sent once per change: the client's copy stays until the server's set changes.
-            var client = game.client.call(() -> (InfiniteResourceMenu) game.client.field_1724.field_7512);
-            game.client.run(() -> client.solsatia$setInfiniteResources(Set.of()));
+            game.client.run(() -> ((InfiniteResourceMenu) game.client.field_1724.field_7512).solsatia$setInfiniteResources(Set.of()));
             game.ticks(3);
-            assertEquals(Set.of(), game.client.call(client::solsatia$getInfiniteResources));
+            assertTrue(game.client.drawnTexts().contains("0%"));
             var menu = game.on(() -> (StorageBlockContainerMenu) game.player.field_7512);
-            Set<ItemResource> stone = Set.of(new ItemResource(class_1802.field_20391));
-            game.run(() -> ((InfiniteResourceMenu) menu).solsatia$setInfiniteResources(Set.copyOf(stone)));
+            game.run(() -> ((InfiniteResourceMenu) menu).solsatia$setInfiniteResources(Set.of(new ItemResource(class_1802.field_20391))));
             game.ticks(2);
-            assertEquals(stone, game.client.call(client::solsatia$getInfiniteResources));
+            assertTrue(game.client.drawnTexts().contains("100%"));
 
             // Filters by shift-click and by the carried stack, and the priority: ignored while BUILD is denied.
             game.hold(1, new class_1799(class_1802.field_8831));

@@ -1,10 +1,14 @@
-// Stand-in for Refined Storage 2's Fabric entrypoint: registers its content; the loader calls it before the mod.
+// Stand-in for RS2's Fabric entrypoint.
 package com.refinedmods.refinedstorage.fabric;
-
 import com.refinedmods.refinedstorage.common.content.*;
+import net.fabricmc.api.*;
 
-import net.fabricmc.api.ModInitializer;
-
-public final class ModInitializerImpl implements ModInitializer {
-    @Override public void onInitialize() { ContentRegistration.register(); }
+public class ModInitializerImpl implements ModInitializer {
+    public void onInitialize() {
+        DataComponents.REGISTER.register();
+        Blocks.BLOCKS.register();
+        Items.ITEMS.register();
+        Blocks.ENTITIES.register();
+        Menus.MENUS.register();
+    }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Architectury's DeferredRegister: adds its entries to the built-in registry on register().
+// Stand-in for Architectury's DeferredRegister.
 package dev.architectury.registry.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.*;
 
-public final class DeferredRegister<T> {
+public class DeferredRegister<T> {
     private final String modId;
     private final class_5321<class_2378<T>> key;
     private List<Runnable> pending = new ArrayList<>();

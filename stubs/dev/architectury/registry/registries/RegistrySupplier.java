@@ -3,7 +3,7 @@ package dev.architectury.registry.registries;
 
 import java.util.function.Supplier;
 
-public final class RegistrySupplier<T> implements Supplier<T> {
+public class RegistrySupplier<T> implements Supplier<T> {
     T value;
     public T get() { return value; }
 }

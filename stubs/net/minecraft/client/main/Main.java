@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client main class: starts the server, joins a client, prints what the mod registered, ticks, stops.
+// Stand-in for Minecraft's client main class: runs a short game.
 package net.minecraft.client.main;
 
 import dev.architectury.networking.NetworkManager;
@@ -6,7 +6,7 @@ import java.util.UUID;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
-public final class Main {
+public class Main {
     public static void main(String[] args) {
         MinecraftServer server = MinecraftServer.start(false);
         class_310 client = class_310.start(false);

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's Action.
+// Stand-in for RS2's Action.
 package com.refinedmods.refinedstorage.api.core;
 
 public enum Action { SIMULATE, EXECUTE }

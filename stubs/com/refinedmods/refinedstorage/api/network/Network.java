@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's Network: node containers with per-network components.
+// Stand-in for RS2's Network.
 package com.refinedmods.refinedstorage.api.network;
 import com.refinedmods.refinedstorage.api.network.node.container.*;
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's NetworkComponent: per-network state told about container changes.
+// Stand-in for RS2's NetworkComponent.
 package com.refinedmods.refinedstorage.api.network;
 import com.refinedmods.refinedstorage.api.network.node.container.*;
 

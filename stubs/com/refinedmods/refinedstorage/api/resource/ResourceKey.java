@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's ResourceKey.
+// Stand-in for RS2's ResourceKey.
 package com.refinedmods.refinedstorage.api.resource;
 
 public interface ResourceKey {}

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's Actor.
+// Stand-in for RS2's Actor.
 package com.refinedmods.refinedstorage.api.storage;
 
 public interface Actor {

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's Storage.
+// Stand-in for RS2's Storage.
 package com.refinedmods.refinedstorage.api.storage;
 import com.refinedmods.refinedstorage.api.core.*;
 import com.refinedmods.refinedstorage.api.resource.*;

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's RefinedStorageApi.
+// Stand-in for RS2's RefinedStorageApi.
 package com.refinedmods.refinedstorage.common.api;
 import com.refinedmods.refinedstorage.api.core.*;
 import com.refinedmods.refinedstorage.api.network.*;
@@ -18,14 +18,14 @@ import com.refinedmods.refinedstorage.common.support.resource.*;
 import java.util.*;
 import net.minecraft.*;
 
-public final class RefinedStorageApi {
+public class RefinedStorageApi {
     public static final RefinedStorageApi INSTANCE = new RefinedStorageApi();
-    private final Registry<StorageType> storageTypeRegistry = new Registry<>();
+    private final Registry<StorageType> storageTypes = new Registry<>();
     public boolean isEnergyRequired() { return Platform.INSTANCE.getConfig().energyRequired; }
     public NetworkImpl.ComponentMapFactory getNetworkComponentMapFactory() { return NetworkImpl.FACTORY; }
     public EnergyItemHelper getEnergyItemHelper() { return new EnergyItemHelper(); }
     public NetworkItemHelper getNetworkItemHelper() { return new NetworkItemHelper(); }
-    public Registry<StorageType> getStorageTypeRegistry() { return storageTypeRegistry; }
+    public Registry<StorageType> getStorageTypeRegistry() { return storageTypes; }
     public ResourceFactory getItemResourceFactory() {
         return s -> s.method_7960() ? Optional.empty() : Optional.of(new ResourceAmount(ItemResource.ofItemStack(s), s.method_7947()));
     }
@@ -37,8 +37,8 @@ public final class RefinedStorageApi {
     public EnergyStorage asItemEnergyStorage(EnergyStorage delegate, class_1799 stack) {
         delegate.receive(stack.method_57825(DataComponents.INSTANCE.getEnergy(), 0L), Action.EXECUTE);
         return new AbstractProxyEnergyStorage(delegate) {
-            @Override public long receive(long amount, Action action) { return save(delegate.receive(amount, action), action); }
-            @Override public long extract(long amount, Action action) { return save(delegate.extract(amount, action), action); }
+            public long receive(long amount, Action action) { return save(delegate.receive(amount, action), action); }
+            public long extract(long amount, Action action) { return save(delegate.extract(amount, action), action); }
             private long save(long result, Action action) {
                 if (action == Action.EXECUTE) stack.method_57379(DataComponents.INSTANCE.getEnergy(), delegate.getStored());
                 return result;
@@ -52,31 +52,29 @@ public final class RefinedStorageApi {
         return Arrays.stream(class_2350.values()).allMatch(d -> !(level.method_8321(pos.method_10093(d))
             instanceof AbstractBaseNetworkNodeContainerBlockEntity<?> node) || node.getContainerProvider().canBuild(player));
     }
-    public static final class Registry<T> {
-        private final Map<class_2960, T> entries = new HashMap<>();
-        public void register(class_2960 id, T value) { entries.put(id, value); }
+    public static class Registry<T> extends HashMap<class_2960, T> {
+        public void register(class_2960 id, T value) { put(id, value); }
     }
-    public static final class EnergyItemHelper {
+    public static class EnergyItemHelper {
         public void addTooltip(class_1799 stack, List<class_2561> lines) {
-            INSTANCE.getEnergyStorage(stack).ifPresent(energy -> lines.add(class_2561.method_43470("Energy: " + energy.getStored()
-                + " / " + energy.getCapacity() + " FE").method_27692(class_124.field_1080)));
+            INSTANCE.getEnergyStorage(stack).ifPresent(e -> lines.add(class_2561.method_43470("Energy: " + e.getStored() + " / "
+                + e.getCapacity() + " FE").method_27692(class_124.field_1080)));
         }
     }
-    public static final class NetworkItemHelper {
+    public static class NetworkItemHelper {
         public boolean isBound(class_1799 stack) { return stack.method_57824(DataComponents.INSTANCE.getNetworkLocation()) != null; }
-        public NetworkItemContext createContext(class_1799 stack, class_3222 player, SlotReference slotReference) {
+        public NetworkItemContext createContext(class_1799 stack, class_3222 player, SlotReference slot) {
             return new NetworkItemContext() {
-                @Override public Optional<Network> resolveNetwork(boolean force) {
-                    class_4208 at = stack.method_57824(DataComponents.INSTANCE.getNetworkLocation());
-                    class_3218 level = at == null ? null : player.method_5682().method_3847(at.comp_2207());
-                    return level != null && (force || isActive()) && level.method_8321(at.comp_2208())
-                        instanceof AbstractBaseNetworkNodeContainerBlockEntity<?> node
-                        ? Optional.ofNullable(node.getNetworkNode().getNetwork()) : Optional.empty();
+                public Optional<Network> resolveNetwork(boolean force) {
+                    var at = stack.method_57824(DataComponents.INSTANCE.getNetworkLocation());
+                    return Optional.ofNullable(at).filter(a -> force || isActive()).map(a -> player.method_5682().method_3847(a.comp_2207()))
+                        .map(l -> l.method_8321(at.comp_2208()) instanceof AbstractBaseNetworkNodeContainerBlockEntity<?> n
+                            ? n.getNetworkNode().getNetwork() : null);
                 }
-                @Override public boolean isActive() {
+                public boolean isActive() {
                     return !INSTANCE.isEnergyRequired() || INSTANCE.getEnergyStorage(stack).map(e -> e.getStored() > 0).orElse(false);
                 }
-                @Override public void drainEnergy(long amount) {
+                public void drainEnergy(long amount) {
                     if (INSTANCE.isEnergyRequired()) INSTANCE.getEnergyStorage(stack).ifPresent(e -> e.extract(amount, Action.EXECUTE));
                 }
             };

@@ -1,38 +1,22 @@
-// Stand-in for Refined Storage 2's Items: block items, the network card and the wireless grids.
+// Stand-in for RS2's Items.
 package com.refinedmods.refinedstorage.common.content;
-
 import com.refinedmods.refinedstorage.common.grid.*;
-import com.refinedmods.refinedstorage.common.networking.*;
-import com.refinedmods.refinedstorage.common.support.*;
-
 import dev.architectury.registry.registries.*;
-
+import java.util.*;
 import net.minecraft.*;
 
-public final class Items {
+public class Items {
     public static final Items INSTANCE = new Items();
-    static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("refinedstorage", class_7924.field_41197);
-
-    public static final RegistrySupplier<NetworkCardItem> NETWORK_CARD = ITEMS.register("network_card",
-        NetworkCardItem::new);
-    public static final RegistrySupplier<WirelessGridItem> WIRELESS_GRID = ITEMS.register("wireless_grid",
-        () -> new WirelessGridItem(false));
-    public static final RegistrySupplier<WirelessGridItem> CREATIVE_WIRELESS_GRID = ITEMS.register(
-        "creative_wireless_grid", () -> new WirelessGridItem(true));
-
-    static {
-        ITEMS.register("controller", () -> blockItem(Blocks.CONTROLLER.get()));
-        ITEMS.register("creative_controller", () -> blockItem(Blocks.CREATIVE_CONTROLLER.get()));
-        ITEMS.register("1k_storage_block", () -> blockItem(Blocks.STORAGE_BLOCK.get()));
-        ITEMS.register("network_receiver", () -> blockItem(Blocks.NETWORK_RECEIVER.get()));
-    }
-
-    private Items() {
-    }
-
-    private static BaseBlockItem blockItem(net.minecraft.class_2248 block) {
-        return new BaseBlockItem(block, new class_1792.class_1793(), class_2561.method_43470(""));
-    }
-
+    public static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("refinedstorage", class_7924.field_41197);
+    private static final RegistrySupplier<class_1792> NETWORK_CARD = ITEMS.register("network_card", NetworkCardItem::new);
+    public static final RegistrySupplier<WirelessGridItem> WIRELESS_GRID = ITEMS.register("wireless_grid", () -> new WirelessGridItem(false));
     public class_1792 getNetworkCard() { return NETWORK_CARD.get(); }
+    private static class NetworkCardItem extends class_1792 {
+        NetworkCardItem() { super(new class_1793().method_7889(1)); }
+        @Override public void method_7851(class_1799 stack, class_9635 context, List<class_2561> lines, class_1836 flag) {
+            var at = stack.method_57824(DataComponents.INSTANCE.getNetworkLocation());
+            lines.add(class_2561.method_43470(at == null ? "Unbound" : "Bound to " + at.comp_2208().method_10263() + ", "
+                + at.comp_2208().method_10264() + ", " + at.comp_2208().method_10260()).method_27692(class_124.field_1080));
+        }
+    }
 }

@@ -1,13 +1,5 @@
-// Stand-in for Refined Storage 2's BuiltinPermission: the network permissions.
+// Stand-in for RS2's BuiltinPermission.
 package com.refinedmods.refinedstorage.common.security;
-
 import com.refinedmods.refinedstorage.api.network.security.*;
 
-public enum BuiltinPermission implements Permission {
-    INSERT,
-    EXTRACT,
-    AUTOCRAFTING,
-    OPEN,
-    BUILD,
-    SECURITY
-}
+public enum BuiltinPermission implements Permission { INSERT, EXTRACT, OPEN, BUILD }

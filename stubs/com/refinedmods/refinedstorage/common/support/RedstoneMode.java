@@ -1,8 +1,4 @@
-// Stand-in for Refined Storage 2's RedstoneMode: stored per node block entity (the stand-in level has no redstone).
+// Stand-in for RS2's RedstoneMode (stored only).
 package com.refinedmods.refinedstorage.common.support;
 
-public enum RedstoneMode {
-    IGNORE,
-    HIGH,
-    LOW
-}
+public enum RedstoneMode { IGNORE, HIGH, LOW }

@@ -28,6 +28,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2622;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -128,8 +131,25 @@ public final class InfiniteStorageBlockEntity extends AbstractBaseNetworkNodeCon
     public void method_11014(final class_2487 tag, final class_7225.class_7874 registries) {
         super.method_11014(tag, registries);
         // Loading always goes through setDefinition, so the storage is rebuilt from the saved id
-        // rather than being stored itself.
-        setDefinition(class_2960.method_12829(tag.method_10558(DEFINITION_TAG)));
+        // rather than being stored itself. A tag without the id loads as no definition.
+        setDefinition(tag.method_10545(DEFINITION_TAG) ? class_2960.method_12829(tag.method_10558(DEFINITION_TAG)) : null);
+    }
+
+    /**
+     * Clients get the definition id too, so the name and the picked stack match the server's.
+     */
+    @Override
+    public class_2487 method_16887(final class_7225.class_7874 registries) {
+        final class_2487 tag = super.method_16887(registries);
+        if (definitionId != null) {
+            tag.method_10582(DEFINITION_TAG, definitionId.toString());
+        }
+        return tag;
+    }
+
+    @Override
+    public class_2596<class_2602> method_38235() {
+        return class_2622.method_38585(this);
     }
 
     @Override

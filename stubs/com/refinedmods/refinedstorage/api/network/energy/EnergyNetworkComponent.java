@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's EnergyNetworkComponent.
+// Stand-in for RS2's EnergyNetworkComponent.
 package com.refinedmods.refinedstorage.api.network.energy;
 import com.refinedmods.refinedstorage.api.network.*;
 

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's EnergyStorage.
+// Stand-in for RS2's EnergyStorage.
 package com.refinedmods.refinedstorage.api.network.energy;
 import com.refinedmods.refinedstorage.api.core.*;
 

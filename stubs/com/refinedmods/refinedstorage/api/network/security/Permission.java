@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's Permission.
+// Stand-in for RS2's Permission.
 package com.refinedmods.refinedstorage.api.network.security;
 
 public interface Permission {}

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's StorageNetworkComponent: a network's storages as one.
+// Stand-in for RS2's StorageNetworkComponent.
 package com.refinedmods.refinedstorage.api.network.storage;
 import com.refinedmods.refinedstorage.api.network.*;
 import com.refinedmods.refinedstorage.api.storage.*;

@@ -1,10 +1,10 @@
-// Stand-in for Refined Storage 2's SecurityHelper.
+// Stand-in for RS2's SecurityHelper.
 package com.refinedmods.refinedstorage.common.api.security;
 import com.refinedmods.refinedstorage.api.network.*;
 import com.refinedmods.refinedstorage.api.network.security.*;
 import net.minecraft.*;
 
-public final class SecurityHelper {
+public class SecurityHelper {
     public static boolean isAllowed(class_3222 player, Permission permission, Network network) {
         return network.getComponent(SecurityNetworkComponent.class).isAllowed(player.method_5667(), permission);
     }

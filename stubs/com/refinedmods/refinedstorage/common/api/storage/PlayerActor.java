@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's PlayerActor.
+// Stand-in for RS2's PlayerActor.
 package com.refinedmods.refinedstorage.common.api.storage;
 import com.refinedmods.refinedstorage.api.storage.*;
 import net.minecraft.*;

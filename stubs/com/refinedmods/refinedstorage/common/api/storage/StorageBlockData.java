@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's StorageBlockData: what a storage block menu opens with on the client.
+// Stand-in for RS2's StorageBlockData.
 package com.refinedmods.refinedstorage.common.api.storage;
 import com.refinedmods.refinedstorage.api.resource.*;
 import com.refinedmods.refinedstorage.common.support.resource.*;
@@ -11,9 +11,9 @@ public record StorageBlockData(long stored, long capacity, List<Optional<Resourc
         buf.method_10791(data.stored).method_10791(data.capacity).method_10804(data.resources.size());
         data.resources.forEach(slot -> {
             buf.method_52964(slot.isPresent());
-            slot.ifPresent(amount -> ResourceCodecs.AMOUNT_STREAM_CODEC.encode(buf, amount));
+            slot.ifPresent(amount -> ResourceCodecs.AMOUNT_CODEC.encode(buf, amount));
         });
     }, buf -> new StorageBlockData(buf.method_10792(), buf.method_10792(), IntStream.range(0, buf.method_10816())
-        .mapToObj(i -> buf.readBoolean() ? Optional.of(ResourceCodecs.AMOUNT_STREAM_CODEC.decode(buf)) : Optional.<ResourceAmount>empty())
+        .mapToObj(i -> buf.readBoolean() ? Optional.of(ResourceCodecs.AMOUNT_CODEC.decode(buf)) : Optional.<ResourceAmount>empty())
         .toList()));
 }

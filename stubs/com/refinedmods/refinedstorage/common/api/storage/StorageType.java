@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's StorageType.
+// Stand-in for RS2's StorageType.
 package com.refinedmods.refinedstorage.common.api.storage;
 
 public interface StorageType {}

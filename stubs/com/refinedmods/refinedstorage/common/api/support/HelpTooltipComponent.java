@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's HelpTooltipComponent.
+// Stand-in for RS2's HelpTooltipComponent.
 package com.refinedmods.refinedstorage.common.api.support;
 import net.minecraft.*;
 

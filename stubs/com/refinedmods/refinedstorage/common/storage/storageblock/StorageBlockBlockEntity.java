@@ -1,24 +1,35 @@
-// Stand-in for Refined Storage 2's item storage block entity: a 1k in-memory item storage on a storage node.
+// Stand-in for RS2's storage block entity (1000 items, in memory).
 package com.refinedmods.refinedstorage.common.storage.storageblock;
-
-import com.refinedmods.refinedstorage.api.network.impl.node.AbstractStorageContainerNetworkNode;
-import com.refinedmods.refinedstorage.api.network.impl.node.storage.StorageNetworkNode;
+import com.refinedmods.refinedstorage.api.core.*;
+import com.refinedmods.refinedstorage.api.network.impl.node.*;
+import com.refinedmods.refinedstorage.api.network.impl.node.storage.*;
+import com.refinedmods.refinedstorage.api.resource.*;
 import com.refinedmods.refinedstorage.api.storage.*;
-import com.refinedmods.refinedstorage.common.content.Blocks;
-import com.refinedmods.refinedstorage.common.support.network.AbstractBaseNetworkNodeContainerBlockEntity;
-
-import java.util.Optional;
-
+import com.refinedmods.refinedstorage.common.content.*;
+import com.refinedmods.refinedstorage.common.support.network.*;
+import java.util.*;
 import net.minecraft.*;
 
 public class StorageBlockBlockEntity extends AbstractBaseNetworkNodeContainerBlockEntity<StorageNetworkNode>
-    implements AbstractStorageContainerNetworkNode.Provider {
-    private final Storage storage = new LimitedStorageImpl(1000);
-
+    implements AbstractStorageContainerNetworkNode.Provider, Storage {
+    private final Map<ResourceKey, Long> stored = new LinkedHashMap<>();
     public StorageBlockBlockEntity(class_2338 pos, class_2680 state) {
         super(Blocks.STORAGE_BLOCK_ENTITY.get(), pos, state, new StorageNetworkNode(2, 0, 1));
         mainNetworkNode.setProvider(this);
     }
-
-    @Override public Optional<Storage> resolve(int index) { return Optional.of(storage); }
+    public Optional<Storage> resolve(int index) { return Optional.of(this); }
+    public long insert(ResourceKey resource, long amount, Action action, Actor actor) {
+        return change(resource, Math.min(amount, 1000 - getStored()), action);
+    }
+    public long extract(ResourceKey resource, long amount, Action action, Actor actor) {
+        return -change(resource, -Math.min(amount, stored.getOrDefault(resource, 0L)), action);
+    }
+    private long change(ResourceKey resource, long amount, Action action) {
+        if (action == Action.EXECUTE && stored.merge(resource, amount, Long::sum) == 0) stored.remove(resource);
+        return amount;
+    }
+    public Collection<ResourceAmount> getAll() {
+        return stored.entrySet().stream().map(e -> new ResourceAmount(e.getKey(), e.getValue())).toList();
+    }
+    public long getStored() { return stored.values().stream().mapToLong(n -> n).sum(); }
 }

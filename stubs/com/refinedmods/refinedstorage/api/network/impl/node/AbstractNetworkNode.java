@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's AbstractNetworkNode: network, activity and energy usage of a node.
+// Stand-in for RS2's AbstractNetworkNode.
 package com.refinedmods.refinedstorage.api.network.impl.node;
 import com.refinedmods.refinedstorage.api.network.*;
 import com.refinedmods.refinedstorage.api.network.energy.*;

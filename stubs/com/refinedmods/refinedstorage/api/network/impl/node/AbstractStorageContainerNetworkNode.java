@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's AbstractStorageContainerNetworkNode and StorageConfiguration (filters, priority).
+// Stand-in for RS2's AbstractStorageContainerNetworkNode and StorageConfiguration.
 package com.refinedmods.refinedstorage.api.network.impl.node;
 import com.refinedmods.refinedstorage.api.resource.*;
 import com.refinedmods.refinedstorage.api.storage.*;
@@ -14,7 +14,7 @@ public abstract class AbstractStorageContainerNetworkNode extends AbstractNetwor
     public void setProvider(Provider provider) { this.provider = provider; }
     public void onStorageChanged(int index) {}
     public List<Storage> getStorages() {
-        List<Storage> storages = new ArrayList<>();
+        var storages = new ArrayList<Storage>();
         for (int i = 0; i < size; i++) provider.resolve(i).ifPresent(storages::add);
         return storages;
     }

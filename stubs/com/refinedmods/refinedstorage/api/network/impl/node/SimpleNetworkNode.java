@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's SimpleNetworkNode: fixed energy usage, optionally an energy provider.
+// Stand-in for RS2's SimpleNetworkNode.
 package com.refinedmods.refinedstorage.api.network.impl.node;
 import com.refinedmods.refinedstorage.api.network.energy.*;
 
@@ -10,6 +10,6 @@ public class SimpleNetworkNode extends AbstractNetworkNode {
         this.energyUsage = energyUsage;
         this.energy = energy;
     }
-    @Override public long getEnergyUsage() { return energyUsage; }
-    @Override public EnergyStorage getEnergyProvider() { return energy; }
+    public long getEnergyUsage() { return energyUsage; }
+    public EnergyStorage getEnergyProvider() { return energy; }
 }

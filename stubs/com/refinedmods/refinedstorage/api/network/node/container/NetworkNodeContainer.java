@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's NetworkNodeContainer.
+// Stand-in for RS2's NetworkNodeContainer.
 package com.refinedmods.refinedstorage.api.network.node.container;
 import com.refinedmods.refinedstorage.api.network.impl.node.*;
 

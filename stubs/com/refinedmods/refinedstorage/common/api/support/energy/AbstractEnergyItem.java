@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's AbstractEnergyItem: an item whose stack holds energy.
+// Stand-in for RS2's AbstractEnergyItem.
 package com.refinedmods.refinedstorage.common.api.support.energy;
 import com.refinedmods.refinedstorage.api.core.*;
 import com.refinedmods.refinedstorage.api.network.energy.*;
@@ -14,8 +14,8 @@ public abstract class AbstractEnergyItem extends class_1792 {
     }
     public abstract EnergyStorage createEnergyStorage(class_1799 stack);
     public class_1799 createAtEnergyCapacity() {
-        class_1799 stack = new class_1799(this);
-        EnergyStorage energy = createEnergyStorage(stack);
+        var stack = new class_1799(this);
+        var energy = createEnergyStorage(stack);
         energy.receive(energy.getCapacity(), Action.EXECUTE);
         return stack;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's InWorldNetworkNodeContainer: a node container of a block entity.
+// Stand-in for RS2's InWorldNetworkNodeContainer.
 package com.refinedmods.refinedstorage.common.api.support.network;
 import com.refinedmods.refinedstorage.api.network.impl.node.*;
 import com.refinedmods.refinedstorage.api.network.node.container.*;

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's PlatformResourceKey: an item or fluid resource.
+// Stand-in for RS2's PlatformResourceKey.
 package com.refinedmods.refinedstorage.common.api.support.resource;
 import com.refinedmods.refinedstorage.api.resource.*;
 

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's ResourceContainer: slots of resource amounts.
+// Stand-in for RS2's ResourceContainer.
 package com.refinedmods.refinedstorage.common.api.support.resource;
 import com.refinedmods.refinedstorage.api.resource.*;
 

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's ResourceFactory: an item stack as a resource amount.
+// Stand-in for RS2's ResourceFactory.
 package com.refinedmods.refinedstorage.common.api.support.resource;
 import com.refinedmods.refinedstorage.api.resource.*;
 import java.util.*;

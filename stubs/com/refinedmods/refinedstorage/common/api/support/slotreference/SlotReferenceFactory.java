@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's SlotReferenceFactory: slot references on the wire.
+// Stand-in for RS2's SlotReferenceFactory.
 package com.refinedmods.refinedstorage.common.api.support.slotreference;
 import java.util.*;
 import net.minecraft.*;
@@ -9,6 +9,6 @@ public interface SlotReferenceFactory {
         buf -> new InventorySlotReference(buf.method_10816()));
     record InventorySlotReference(int slotIndex) implements SlotReference {
         @Override public Optional<class_1799> resolve(class_1657 player) { return Optional.of(player.method_31548().method_5438(slotIndex)); }
-        @Override public boolean isDisabledSlot(int playerInventorySlot) { return playerInventorySlot == slotIndex; }
+        public boolean isDisabledSlot(int slot) { return slot == slotIndex; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's StorageNetworkNode: base plus per-storage energy usage.
+// Stand-in for RS2's StorageNetworkNode.
 package com.refinedmods.refinedstorage.api.network.impl.node.storage;
 import com.refinedmods.refinedstorage.api.network.impl.node.*;
 
@@ -9,5 +9,5 @@ public class StorageNetworkNode extends AbstractStorageContainerNetworkNode {
         this.energyUsage = energyUsage;
         this.energyUsagePerStorage = energyUsagePerStorage;
     }
-    @Override public long getEnergyUsage() { return energyUsage + energyUsagePerStorage * getStorages().size(); }
+    public long getEnergyUsage() { return energyUsage + energyUsagePerStorage * getStorages().size(); }
 }

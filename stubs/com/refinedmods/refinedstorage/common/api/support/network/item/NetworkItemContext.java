@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 2's NetworkItemContext: a network item in use.
+// Stand-in for RS2's NetworkItemContext.
 package com.refinedmods.refinedstorage.common.api.support.network.item;
 import com.refinedmods.refinedstorage.api.network.*;
 import java.util.*;
