@@ -9,14 +9,15 @@ import net.minecraft.server.MinecraftServer;
 public class Main {
     public static void main(String[] args) {
         MinecraftServer server = MinecraftServer.start(false);
-        class_310 client = class_310.start(false);
-        class_3222 player = client.join(server, UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes()));
-        System.out.println("[Main] Player " + player.method_5667() + " joined");
+        System.out.println("[Main] Server started");
         print("items", class_7923.field_41178);
         print("blocks", class_7923.field_41175);
         print("block entity types", class_7923.field_41181);
         print("menu types", class_7923.field_41187);
         for (var side : NetworkManager.Side.values()) System.out.println("[Main] " + side + " payload types: " + NetworkManager.payloadTypes(side));
+        class_310 client = class_310.start(false);
+        class_3222 player = client.join(server, UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes()));
+        System.out.println("[Main] Client joined with player " + player.method_5667());
         client.tickGame(40);
         System.out.println("[Main] Ticked to server tick " + server.method_3780() + "; HUD drew " + client.drawnTexts());
         client.stop();
