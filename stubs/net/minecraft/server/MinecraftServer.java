@@ -63,6 +63,7 @@ public class MinecraftServer extends GameThread {
                 players.method_14611(p);
                 if (c != null) c.execute(c::disconnected);
             }
+            for (class_3218 level : levels.values()) level.blockEntities().forEach(class_2586::method_11012);
             LifecycleEvent.SERVER_STOPPED.invoker().stateChanged(this);
         });
         halt();
