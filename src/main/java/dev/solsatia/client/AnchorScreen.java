@@ -4,6 +4,7 @@ import dev.solsatia.feature.anchor.AnchorBlockEntity;
 import dev.solsatia.feature.anchor.AnchorMenu;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import net.minecraft.class_1661;
@@ -46,7 +47,7 @@ public final class AnchorScreen extends class_465<AnchorMenu> {
             return;
         }
         graphics.method_51439(field_22793, class_2561.method_43469("gui.solsatia.network_anchor.state",
-            class_2561.method_43471("gui.solsatia.network_anchor.state." + anchor.status().name().toLowerCase())),
+            class_2561.method_43471("gui.solsatia.network_anchor.state." + anchor.status().name().toLowerCase(Locale.ROOT))),
             8, 20, 0x404040, false);
         graphics.method_51439(field_22793, class_2561.method_43469("gui.solsatia.network_anchor.chunks", chunks.size()),
             8, 32, 0x404040, false);
