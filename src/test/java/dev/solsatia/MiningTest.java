@@ -136,12 +136,16 @@ class MiningTest {
     @Test
     void usingTheToolWithoutACardOpensTheCardMenu() {
         network();
+        // The player binds a card by using it on the receiver.
+        game.hold(0, new class_1799(Items.INSTANCE.getNetworkCard()));
+        game.client.useItemOn(class_1268.field_5808, RECEIVER, class_2350.field_11036);
+        game.ticks(1);
+        game.hold(5, held());
         game.hold(0, tool(1000));
         game.client.useItem(class_1268.field_5808);
         game.ticks(2);
         assertInstanceOf(MiningCardScreen.class, game.client.screen());
         assertInstanceOf(MiningCardMenu.class, game.player.field_7512);
-        game.hold(5, card());
         game.client.clickMenuSlot(5, 0, class_1713.field_7790);
         game.client.clickMenuSlot(NetworkCardMenu.CARD_SLOT, 0, class_1713.field_7790);
         game.ticks(1);

@@ -13,6 +13,12 @@ public class Items {
     public class_1792 getNetworkCard() { return NETWORK_CARD.get(); }
     private static class NetworkCardItem extends class_1792 {
         NetworkCardItem() { super(new class_1793().method_7889(1)); }
+        // Used on a receiver, the card is bound to it.
+        @Override public class_1269 method_7884(class_1838 ctx) {
+            if (!(ctx.method_8045().method_8321(ctx.method_8037()) instanceof com.refinedmods.refinedstorage.common.networking.NetworkReceiverBlockEntity)) return class_1269.field_5811;
+            ctx.method_8041().method_57379(DataComponents.INSTANCE.getNetworkLocation(), class_4208.method_20419(ctx.method_8045().method_27983(), ctx.method_8037()));
+            return class_1269.field_5812;
+        }
         @Override public void method_7851(class_1799 stack, class_9635 context, List<class_2561> lines, class_1836 flag) {
             var at = stack.method_57824(DataComponents.INSTANCE.getNetworkLocation());
             lines.add(class_2561.method_43470(at == null ? "Unbound" : "Bound to " + at.comp_2208().method_10263() + ", "
