@@ -70,12 +70,14 @@ public final class AnchorManager {
                     continue;
                 }
                 final Set<class_1923> area = component.area(level);
-                final long cost = area.size() > config.anchorMaxChunks() ? 0 : config.anchorCost(area.size());
-                final Status status = area.size() > config.anchorMaxChunks()
+                final boolean tooMany = area.size() > config.anchorMaxChunks();
+                final long cost = tooMany ? 0 : config.anchorCost(area.size());
+                final Status status = tooMany
                     ? Status.TOO_MANY_CHUNKS
                     : pay(component.network(), cost) ? Status.HOLDING : Status.NO_ENERGY;
-                hold(anchor, level, status == Status.HOLDING ? area : Set.of());
-                anchor.update(status, List.copyOf(HELD.get(anchor.owner()).chunks()), cost);
+                final Set<class_1923> held = status == Status.HOLDING ? area : Set.of();
+                hold(anchor, level, held);
+                anchor.update(status, List.copyOf(held), cost);
             }
         }
         // Anchors that were removed, or left every network, let go of their chunks.
