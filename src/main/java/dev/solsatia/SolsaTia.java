@@ -3,6 +3,7 @@ package dev.solsatia;
 import com.refinedmods.refinedstorage.common.api.RefinedStorageApi;
 
 import dev.architectury.event.events.common.LifecycleEvent;
+import dev.architectury.event.events.common.PlayerEvent;
 import dev.architectury.event.events.common.TickEvent;
 import dev.architectury.networking.NetworkManager;
 import dev.solsatia.config.SolsaTiaConfig;
@@ -54,6 +55,7 @@ public final class SolsaTia {
         TickEvent.SERVER_LEVEL_PRE.register(AnchorManager::beforeLevelTick);
         TickEvent.SERVER_LEVEL_POST.register(AnchorManager::afterLevelTick);
         TickEvent.SERVER_POST.register(AnchorNetworking::tick);
+        PlayerEvent.PLAYER_QUIT.register(AnchorNetworking::forget);
         // The config loads before the cell session opens, so each server session starts with
         // freshly loaded values.
         LifecycleEvent.SERVER_BEFORE_START.register(server -> {

@@ -1,18 +1,22 @@
 package dev.solsatia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.refinedmods.refinedstorage.api.core.Action;
+import com.refinedmods.refinedstorage.api.network.security.SecurityNetworkComponent;
 import com.refinedmods.refinedstorage.common.content.Blocks;
 import com.refinedmods.refinedstorage.common.controller.ControllerBlockEntity;
+import com.refinedmods.refinedstorage.common.security.BuiltinPermission;
+
+import dev.architectury.networking.NetworkManager;
 
 import dev.solsatia.client.AnchorScreen;
 import dev.solsatia.config.SolsaTiaConfig;
 import dev.solsatia.feature.anchor.AnchorBlockEntity;
 import dev.solsatia.feature.anchor.AnchorContent;
 import dev.solsatia.feature.anchor.AnchorManager;
+import dev.solsatia.feature.anchor.AnchorVisualizationRefreshPayload;
 import dev.solsatia.test.Game;
 import dev.solsatia.test.KnotExtension;
 
@@ -119,23 +123,38 @@ class AnchorTest {
     @Test
     void usingTheAnchorShowsItsFiguresAndNearPlayersSeeAreaChanges() {
         try (Game game = network(Blocks.CREATIVE_CONTROLLER.get(), 8, false, 32)) {
-            game.client.useItemOn(class_1268.field_5808, ANCHOR, class_2350.field_11036);
-            game.ticks(2);
-            assertInstanceOf(AnchorScreen.class, game.client.screen());
+            // Refused while the network's security denies OPEN.
+            for (final boolean allowed : new boolean[] {false, true}) {
+                game.run(() -> anchor(game).getNetworkNode().getNetwork().getComponent(SecurityNetworkComponent.class)
+                    .setAllowed(game.player.method_5667(), BuiltinPermission.OPEN, allowed));
+                game.client.useItemOn(class_1268.field_5808, ANCHOR, class_2350.field_11036);
+                game.ticks(2);
+                assertEquals(allowed, game.client.screen() instanceof AnchorScreen);
+            }
             assertTrue(game.client.drawnTexts().containsAll(java.util.List.of(
                 "State: Holding", "Held chunks: 1", "Cost: 12 FE/t", "0, 0")), game.client.drawnTexts().toString());
             game.place(ANCHOR.method_10069(1, 0, 0), Blocks.STORAGE_BLOCK.get());
             game.ticks(2);
             assertTrue(game.client.drawnTexts().contains("Held chunks: 2"));
-            // Farther than the visualization distance, the refresh is not sent and the screen keeps its list.
+            // Farther than the visualization distance no refresh is sent, yet the screen shows the anchor's chunks.
+            final java.util.List<UUID> refreshes = new java.util.concurrent.CopyOnWriteArrayList<>();
+            NetworkManager.registerReceiver(NetworkManager.Side.S2C, AnchorVisualizationRefreshPayload.TYPE,
+                AnchorVisualizationRefreshPayload.CODEC, (payload, context) -> context.queue(() -> {
+                    refreshes.add(payload.owner());
+                    AnchorScreen.refresh(payload.owner());
+                }));
             game.run(() -> game.player.method_5814(200, 64, 0));
             game.place(ANCHOR.method_10069(1, 0, -1), Blocks.STORAGE_BLOCK.get());
             game.ticks(2);
-            assertTrue(game.client.drawnTexts().contains("Held chunks: 2"));
-            assertEquals(3, anchor(game).heldChunks().size());
+            assertTrue(game.client.drawnTexts().contains("Held chunks: 3"));
+            assertEquals(java.util.List.of(), refreshes);
+            // Coming back near, and joining again near the unchanged anchor, each send a refresh.
             game.run(() -> game.player.method_5814(0, 64, 0));
             game.ticks(2);
-            assertTrue(game.client.drawnTexts().contains("Held chunks: 3"));
+            game.client.leave();
+            game.client.join(game.server, game.player.method_5667());
+            game.ticks(2);
+            assertEquals(java.util.List.of(anchor(game).owner(), anchor(game).owner()), refreshes);
         }
     }
 

@@ -20,6 +20,8 @@ import dev.solsatia.network.InfiniteResourceMenu;
 import dev.solsatia.test.Game;
 import dev.solsatia.test.KnotExtension;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -28,6 +30,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
 
 @ExtendWith(KnotExtension.class)
 class InfiniteStorageTest {
@@ -161,6 +164,21 @@ class InfiniteStorageTest {
             assertTrue(game.client.call(() -> CellDefinitions.displayDefinition(WATER)).isPresent());
             game.client.leave();
             assertTrue(game.client.call(() -> CellDefinitions.displayDefinition(WATER)).isEmpty());
+        }
+    }
+
+    @Test
+    void aDefinitionOfAnUnknownItemOrFluidStopsTheServerStart() throws Exception {
+        Path typo = Path.of(getClass().getClassLoader().getResource("data/solsatia_test/solsatia/cell_definition").toURI())
+            .resolve("typo.json");
+        for (String kind : new String[] {"item", "fluid"}) {
+            Files.writeString(typo, "{\"kind\": \"" + kind + "\", \"resource\": \"minecraft:fether\"}");
+            try {
+                assertTrue(assertThrows(IllegalArgumentException.class, () -> MinecraftServer.start(false))
+                    .getMessage().contains("minecraft:fether"));
+            } finally {
+                Files.delete(typo);
+            }
         }
     }
 }

@@ -61,7 +61,7 @@ class RegistrationTest {
                     + (stack.method_57825(DataComponents.INSTANCE.getEnergy(), 0L) > 0 ? "+energy" : "")
                     + (stack.method_57824(AdvancedComponents.CELL_DEFINITION.get()) == null ? ""
                     : "=" + stack.method_57824(AdvancedComponents.CELL_DEFINITION.get()))).toList());
-            assertEquals(List.of("network_terminal", "network_mining_tool", "network_mining_tool+energy", "network_anchor",
+            assertEquals(List.of("network_terminal", "network_terminal+energy", "network_mining_tool", "network_mining_tool+energy", "network_anchor",
                 "infinite_item_storage_block=solsatia_test:dirt", "infinite_fluid_storage_block=solsatia_test:water"), tab);
 
             final class_1799 stack = new class_1799(MiningContent.ITEM.get());

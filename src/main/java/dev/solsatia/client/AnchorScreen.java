@@ -15,12 +15,11 @@ import net.minecraft.class_332;
 import net.minecraft.class_465;
 
 /**
- * Shows the anchor's held chunks, their count, the cost per tick and its state, from the client's
- * copy of the anchor block entity. A refresh for its owner reads that copy again.
+ * Shows the anchor's held chunks, their count, the cost per tick and its state, read live from the
+ * client's copy of the anchor block entity. A refresh for its owner finds that copy again.
  */
 public final class AnchorScreen extends class_465<AnchorMenu> {
     private AnchorBlockEntity anchor;
-    private List<class_1923> chunks = List.of();
 
     public AnchorScreen(final AnchorMenu menu, final class_1661 inventory, final class_2561 title) {
         super(menu, inventory, title);
@@ -37,7 +36,6 @@ public final class AnchorScreen extends class_465<AnchorMenu> {
     private void read() {
         final var level = class_310.method_1551().field_1687;
         anchor = level != null && level.method_8321(field_2797.pos()) instanceof AnchorBlockEntity found ? found : null;
-        chunks = anchor == null ? List.of() : anchor.heldChunks();
     }
 
     @Override
@@ -49,6 +47,7 @@ public final class AnchorScreen extends class_465<AnchorMenu> {
         graphics.method_51439(field_22793, class_2561.method_43469("gui.solsatia.network_anchor.state",
             class_2561.method_43471("gui.solsatia.network_anchor.state." + anchor.status().name().toLowerCase(Locale.ROOT))),
             8, 20, 0x404040, false);
+        final List<class_1923> chunks = anchor.heldChunks();
         graphics.method_51439(field_22793, class_2561.method_43469("gui.solsatia.network_anchor.chunks", chunks.size()),
             8, 32, 0x404040, false);
         graphics.method_51439(field_22793, class_2561.method_43469("gui.solsatia.network_anchor.cost", anchor.cost()),

@@ -25,6 +25,7 @@ public final class AdvancedContent {
             .method_47320(() -> new class_1799(TerminalContent.ITEM.get()))
             .method_47317((parameters, output) -> {
                 output.method_45420(new class_1799(TerminalContent.ITEM.get()));
+                output.method_45420(TerminalContent.ITEM.get().createAtEnergyCapacity());
                 output.method_45420(new class_1799(MiningContent.ITEM.get()));
                 output.method_45420(MiningContent.ITEM.get().createAtEnergyCapacity());
                 output.method_45420(new class_1799(AnchorContent.ITEM.get()));

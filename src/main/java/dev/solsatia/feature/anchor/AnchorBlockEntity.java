@@ -1,12 +1,16 @@
 package dev.solsatia.feature.anchor;
 
 import com.refinedmods.refinedstorage.api.network.impl.node.SimpleNetworkNode;
+import com.refinedmods.refinedstorage.common.support.containermenu.NetworkNodeExtendedMenuProvider;
 import com.refinedmods.refinedstorage.common.support.network.AbstractBaseNetworkNodeContainerBlockEntity;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_1923;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -15,12 +19,16 @@ import net.minecraft.class_2602;
 import net.minecraft.class_2622;
 import net.minecraft.class_2680;
 import net.minecraft.class_7225;
+import net.minecraft.class_9129;
+import net.minecraft.class_9142;
 
 /**
  * A network node whose own UUID names its chunk tickets and its visualization. The figures the
- * manager last decided are saved and sent to clients with the block entity's update data.
+ * manager last decided are saved and sent to clients with the block entity's update data. Its menu
+ * is opened by Refined Storage's block, which checks the player's OPEN permission first.
  */
-public final class AnchorBlockEntity extends AbstractBaseNetworkNodeContainerBlockEntity<SimpleNetworkNode> {
+public final class AnchorBlockEntity extends AbstractBaseNetworkNodeContainerBlockEntity<SimpleNetworkNode>
+    implements NetworkNodeExtendedMenuProvider<class_2338> {
     private UUID owner = UUID.randomUUID();
     private AnchorManager.Status status = AnchorManager.Status.NO_ENERGY;
     private List<class_1923> heldChunks = List.of();
@@ -87,5 +95,20 @@ public final class AnchorBlockEntity extends AbstractBaseNetworkNodeContainerBlo
     @Override
     public class_2596<class_2602> method_38235() {
         return class_2622.method_38585(this);
+    }
+
+    @Override
+    public class_2338 getMenuData() {
+        return method_11016();
+    }
+
+    @Override
+    public class_9142<class_9129, class_2338> getMenuCodec() {
+        return (buffer, pos) -> buffer.method_10807(pos);
+    }
+
+    @Override
+    public class_1703 createMenu(final int id, final class_1661 inventory, final class_1657 player) {
+        return new AnchorMenu(id, inventory, method_11016());
     }
 }

@@ -27,6 +27,13 @@ public final class AnchorNetworking {
         SENT.clear();
     }
 
+    /**
+     * A player who left counts, once back, as one who has just come within the distance.
+     */
+    public static void forget(final class_3222 player) {
+        SENT.remove(player.method_5667());
+    }
+
     public static void tick(final MinecraftServer server) {
         final double distance = SolsaTiaConfig.get().anchorVisualizationDistance();
         final Map<UUID, AnchorManager.Held> anchors = AnchorManager.held();

@@ -19,7 +19,13 @@ public record CellDefinition(DiskResourceKind kind, ResourceKey resourceKey) {
         class_2960.field_25139.fieldOf("resource").forGetter(CellDefinition::resourceId)
     ).apply(instance, CellDefinition::of));
 
+    /**
+     * Refuses an id its registry does not hold, which would otherwise turn into air or the empty fluid.
+     */
     public static CellDefinition of(final DiskResourceKind kind, final class_2960 resource) {
+        if (!(kind == DiskResourceKind.ITEM ? class_7923.field_41178 : class_7923.field_41173).method_10235().contains(resource)) {
+            throw new IllegalArgumentException("Unknown " + kind.method_15434() + " in cell definition: " + resource);
+        }
         return new CellDefinition(kind, kind == DiskResourceKind.ITEM
             ? new ItemResource(class_7923.field_41178.method_10223(resource))
             : new FluidResource(class_7923.field_41173.method_10223(resource)));
