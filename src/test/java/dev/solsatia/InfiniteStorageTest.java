@@ -108,6 +108,12 @@ class InfiniteStorageTest {
             game.run(() -> loaded.load(block(game, BLOCK).method_38244(registries), registries));
             assertEquals(List.of(new ResourceAmount(new ItemResource(class_1802.field_8831), Long.MAX_VALUE)),
                 game.on(() -> loaded.resolve(0).orElseThrow().getAll()));
+            // A block saved without a definition loads without one.
+            game.run(() -> {
+                loaded.setDefinition(null);
+                loaded.load(loaded.method_38244(registries), registries);
+            });
+            assertNull(game.on(loaded::definitionId));
             game.client.startBreaking(BLOCK, class_2350.field_11036);
             game.ticks(80);
             assertEquals(List.of(DIRT), game.on(() -> game.level().entities().stream()
