@@ -92,7 +92,7 @@ public final class NetworkCardConnection {
     }
 
     /**
-     * Throws when the player has no server or method_18854 returns false. Callers use it as an
+     * Throws when the player has no server or this is not its thread. Callers use it as an
      * entry guard.
      */
     static void requireServerThread(final class_3222 player) {

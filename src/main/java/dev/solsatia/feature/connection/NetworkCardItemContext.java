@@ -40,7 +40,7 @@ public final class NetworkCardItemContext implements NetworkItemContext {
         this.deviceSlot = Objects.requireNonNull(deviceSlot, "deviceSlot");
         // The stack seen here is kept by reference, and currentDevice accepts only this same
         // instance later. Replacing the stack in the slot ends the session. An unresolved slot
-        // stores class_1799.field_8037.
+        // stores the empty stack.
         this.sessionDevice = deviceSlot.resolve(player).orElse(class_1799.field_8037);
         this.deviceContext = RefinedStorageApi.INSTANCE.getNetworkItemHelper()
                 .createContext(sessionDevice, player, deviceSlot);

@@ -38,8 +38,8 @@ public class NetworkCardMenu extends AbstractBaseContainerMenu {
         addPlayerInventory(inventory, 8, 55);
         method_7621(new ValidatedSlot(cardInventory, 0, 8, 20, NetworkCardSlot::isNetworkCard));
         transferManager.addBiTransfer(inventory, cardInventory);
-        // The write-back is registered only when method_8608 is false, so the other side never
-        // writes into the device.
+        // The write-back is registered only on the server, so the client never writes into the
+        // device.
         if (!inventory.field_7546.method_37908().method_8608()) {
             // Write the installed card back into the device while the player still holds it
             cardInventory.method_5489(container -> {
@@ -62,7 +62,7 @@ public class NetworkCardMenu extends AbstractBaseContainerMenu {
     }
 
     /**
-     * Always passes when method_8608 is true; otherwise the player must still hold the device.
+     * Always passes on the client; otherwise the player must still hold the device.
      */
     public boolean method_7597(final class_1657 player) {
         return player.method_37908().method_8608() || ownsDevice(player);

@@ -11,7 +11,7 @@ public final class NetworkCardSlot {
     }
 
     /**
-     * Reads the device's field_49622 component, falling back to class_9288.field_49334 when it is
+     * Reads the device's container component, falling back to an empty container when it is
      * absent.
      */
     public static class_1799 card(final class_1799 device) {

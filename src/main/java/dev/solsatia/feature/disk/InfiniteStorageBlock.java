@@ -65,8 +65,7 @@ public final class InfiniteStorageBlock extends AbstractBaseBlock implements cla
 
     public <T extends class_2586> class_5558<T> method_31645(final class_1937 level, final class_2680 state,
                                                              final class_2591<T> type) {
-        // Ticks only this block entity type, and only when method_8608 is false; otherwise no
-        // ticker.
+        // Ticks only this block entity type, and only on the server; otherwise no ticker.
         return !level.method_8608() && type == InfiniteStorageBlockContent.ENTITY.get()
             ? (world, pos, blockState, blockEntity) -> {
                 if (blockEntity instanceof InfiniteStorageBlockEntity storageBlock) {

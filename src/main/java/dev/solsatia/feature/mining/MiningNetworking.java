@@ -42,7 +42,7 @@ public final class MiningNetworking {
         LifecycleEvent.SERVER_BEFORE_START.register(MiningBalance::bindServer);
 
         // Handlers are run through context.queue rather than inside the receiver, and only when
-        // the sender is a class_3222.
+        // the sender is a server player.
         NetworkManager.registerReceiver(NetworkManager.Side.C2S, MiningConfigurationPayload.TYPE, MiningConfigurationPayload.CODEC, (payload, context) -> context.queue(() -> {
             if (context.getPlayer() instanceof class_3222 player) {
                 openConfiguration(player, payload.offhand());
@@ -78,15 +78,15 @@ public final class MiningNetworking {
             MiningBalance.bindServer(null);
         });
         TickEvent.SERVER_POST.register(server -> {
-            // The checks run only when method_3780() is a multiple of 10, not on every callback.
+            // The checks run only on every 10th server tick, not on every callback.
             if (server.method_3780() % 10 != 0) return;
             for (class_3222 player : server.method_3760().method_14571()) {
                 // Retried here every time, because syncSettings records a player only after a send
                 // actually happens.
                 syncSettings(player);
                 if (!NetworkManager.canPlayerReceive(player, MiningConnectionPayload.TYPE)) continue;
-                // Indexed by hand ordinal, so the array length 2 must cover every class_1268
-                // value. A null entry means no state has been sent for that hand.
+                // Indexed by hand ordinal, so the array length 2 must cover every hand. A null entry
+                // means no state has been sent for that hand.
                 Boolean[] previous = CONNECTIONS.computeIfAbsent(player.method_5667(), ignored -> new Boolean[2]);
                 for (class_1268 hand : class_1268.values()) {
                     class_1799 stack = player.method_5998(hand);
@@ -98,7 +98,7 @@ public final class MiningNetworking {
                     }
                     boolean connected = NetworkCardConnection.resolve(player, NetworkCardSlot.card(stack), BuiltinPermission.INSERT).isPresent();
                     if (!Objects.equals(previous[hand.ordinal()], connected)) {
-                        // The flag is true for field_5810, the same constant openConfiguration
+                        // The flag is true for the off hand, the same hand openConfiguration
                         // uses when offhand is true.
                         NetworkManager.sendToPlayer(player, new MiningConnectionPayload(hand == class_1268.field_5810, connected));
                         previous[hand.ordinal()] = connected;

@@ -12,7 +12,7 @@ public record MiningSettingsPayload(MiningSettings settings) implements class_87
         new class_8710.class_9154<>(SolsaTia.id("mining_settings"));
     /**
      * The encode order must match the constructor argument order in decode: the three values
-     * written with method_10791, then veinLimit, then veinEnabled.
+     * written as var-longs, then veinLimit, then veinEnabled.
      */
     public static final class_9139<class_9129, MiningSettingsPayload> CODEC =
         class_9139.method_56437((buffer, payload) -> {

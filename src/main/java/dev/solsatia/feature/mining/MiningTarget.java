@@ -15,7 +15,7 @@ public record MiningTarget(
     Runnable afterRemoved
 ) {
     public MiningTarget {
-        // The record keeps the result of method_10062 rather than the position that was passed in.
+        // The record keeps an immutable copy rather than the position that was passed in.
         position = position.method_10062();
     }
 

@@ -85,7 +85,7 @@ public final class TerminalItem extends WirelessGridItem {
 
     @Override
     public class_1269 method_7884(final class_1838 context) {
-        // Without a player there is no one to open a grid for, so field_5811 is returned.
+        // Without a player there is no one to open a grid for, so the use passes.
         if (context.method_8036() == null) {
             return class_1269.field_5811;
         }

@@ -132,7 +132,7 @@ public final class ToolModuleContainer {
 
     /**
      * Every module's use runs before any module's useFallback. The first result other than
-     * field_5811 ends the search.
+     * PASS ends the search.
      */
     public class_1269 use(final class_3222 player, final SlotReference reference) {
         for (final ToolModule module : modules.values()) {

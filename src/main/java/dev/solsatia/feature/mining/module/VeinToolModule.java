@@ -79,7 +79,7 @@ public final class VeinToolModule implements ToolModule {
 
     @Override
     public Iterable<MiningTarget> miningTargets(final MiningContext context) {
-        // Yields nothing when player.method_7337() is true or vein mining is inactive.
+        // Yields nothing for a creative player or while vein mining is inactive.
         if (context.player().method_7337() || !active(context.tool())) {
             return List.of();
         }
