@@ -15,7 +15,7 @@ public final class NetworkCardSlot {
      * absent.
      */
     public static class_1799 card(final class_1799 device) {
-        return device.<class_9288>method_57825(class_9334.field_49622, class_9288.field_49334).method_58114();
+        return device.method_57825(class_9334.field_49622, class_9288.field_49334).method_58114();
     }
 
     /**

@@ -91,7 +91,7 @@ public final class InfiniteStorageBlockEntity extends AbstractBaseNetworkNodeCon
     public void setDefinition(final class_2960 definitionId) {
         this.definitionId = definitionId;
         // Only definitions of this block's resource kind yield a storage
-        this.storage = (InfiniteResourceStorage) CellDefinitions.serverDefinition(definitionId)
+        this.storage = CellDefinitions.serverDefinition(definitionId)
             .filter(definition -> definition.kind() == kind)
             .map(definition -> InfiniteStorageType.forKind(kind).create(definitionId, definition))
             .orElse(null);

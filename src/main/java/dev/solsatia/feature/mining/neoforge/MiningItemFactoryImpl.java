@@ -26,10 +26,9 @@ public final class MiningItemFactoryImpl {
             if (mode(stack) == MiningMode.OFF) {
                 return false;
             }
-            final var api = RefinedStorageApi.INSTANCE;
             // The energy check applies only when the storage API requires energy. A stack at zero
             // or below then gets no ability.
-            if (api.isEnergyRequired() && energy(stack) <= 0L) {
+            if (RefinedStorageApi.INSTANCE.isEnergyRequired() && energy(stack) <= 0L) {
                 return false;
             }
             // Only these five dig abilities are granted; any other ability returns false.
