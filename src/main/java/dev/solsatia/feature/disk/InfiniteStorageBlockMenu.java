@@ -66,11 +66,11 @@ public final class InfiniteStorageBlockMenu extends StorageBlockContainerMenu im
     public InfiniteStorageBlockMenu(final class_3917<?> type,
                                     final int syncId,
                                     final class_1657 player,
-                                    final ResourceContainer configContainer,
-                                    final StorageConfigurationContainer containerProvider,
+                                    final ResourceContainer filterContainer,
+                                    final StorageConfigurationContainer configuration,
                                     final Predicate<class_1657> stillValid,
                                     final BooleanSupplier canConfigure) {
-        super((class_3917) type, syncId, player, configContainer, containerProvider, stillValid);
+        super(type, syncId, player, filterContainer, configuration, stillValid);
         this.canConfigure = canConfigure;
     }
 

@@ -58,8 +58,8 @@ public final class MiningBalance {
      * at distance 4 gives 80*2.5*0.5*8 = 800, then 800/2.5 = 320. OFF or distance 0 still returns
      * 1.
      */
-    public static long veinCost(final MiningMode speed, final float hardness, final int distance) {
-        final double joules = Math.ceil(cost(speed, hardness) * 2.5
+    public static long veinCost(final MiningMode mode, final float hardness, final int distance) {
+        final double joules = Math.ceil(cost(mode, hardness) * 2.5
             * 0.5 * Math.pow(distance, 1.5));
         return Math.max(1L, (long) Math.ceil(joules / 2.5));
     }

@@ -83,7 +83,7 @@ public final class NeoForgeConfig {
         builder.comment("Mining multitool settings, in FE. Restart required.").push("mining");
         this.miningCapacity = builder.worldRestart().defineInRange("capacity", 400_000L, 1L, Long.MAX_VALUE);
         this.miningChargeRate = builder.worldRestart().defineInRange("chargeRate", 2_000L, 1L, Long.MAX_VALUE);
-        this.miningBaseCost = builder.worldRestart().defineInRange("baseCost", 4L, 1L, 72_057_594_037_927_935L);
+        this.miningBaseCost = builder.worldRestart().defineInRange("baseCost", 4L, 1L, MiningSettings.MAX_BASE_COST);
         this.miningVeinLimit = builder.worldRestart().defineInRange("veinLimit", 128, 1, 4_096);
         this.miningVeinEnabled = builder.worldRestart().define("veinEnabled", true);
         builder.pop();
