@@ -34,7 +34,7 @@ import org.lwjgl.glfw.GLFW;
  * receiver queues its work.
  */
 public final class MiningClient {
-    public static final class_304 SELECT_MODE = new class_304(
+    public static final class_304 OPEN_CONFIGURATION = new class_304(
             "key.solsatia.mining_mode",
             GLFW.GLFW_KEY_V,
             "key.categories.solsatia"
@@ -50,7 +50,7 @@ public final class MiningClient {
     }
 
     public static void initialize() {
-        KeyMappingRegistry.register(SELECT_MODE);
+        KeyMappingRegistry.register(OPEN_CONFIGURATION);
         NetworkManager.registerReceiver(NetworkManager.Side.S2C,
                 MiningConnectionPayload.TYPE,
                 MiningConnectionPayload.CODEC,
@@ -85,7 +85,7 @@ public final class MiningClient {
             }
             // Drains every queued press. Presses made while a screen is open are used up and
             // ignored.
-            while (SELECT_MODE.method_1436()) {
+            while (OPEN_CONFIGURATION.method_1436()) {
                 if (minecraft.field_1755 != null) {
                     continue;
                 }
